@@ -236,7 +236,6 @@ public class HotSearchActivity extends BaseActivity   {
     }
 
     private void setAdpter(List<FenLeiInfo.DataBean> list) {
-        list.clear();
         mBiZhiAdapter = new FenLeiHeadAdapter() {
 
             @Override

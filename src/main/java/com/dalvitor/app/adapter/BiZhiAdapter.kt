@@ -7,8 +7,8 @@ import com.dalvitor.app.data.DtbzListInfo
 import com.dalvitor.common.base.BaseRecyclerHolder
 
 /**
- * Rows use item_bizhi, shared with WallPapaerDtailsAdapter; onBindView is declared here, not
- * inherited.
+ * Rows use item_bizhi, shared with WallPapaerDtailsAdapter; onBindView overrides the base's
+ * per-row callback with the DataBean row.
  */
 abstract class BiZhiAdapter(private val context: Context) :  BaseRecyclerAdapter2<DtbzListInfo.DataBean>(context) {
 
@@ -16,6 +16,6 @@ abstract class BiZhiAdapter(private val context: Context) :  BaseRecyclerAdapter
     override   fun getItemLayoutId(): Int {
         return R.layout.item_bizhi
     }
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: DtbzListInfo.DataBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: DtbzListInfo.DataBean, position: Int)
 
 }

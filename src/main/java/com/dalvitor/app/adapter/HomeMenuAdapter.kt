@@ -13,8 +13,8 @@ abstract class HomeMenuAdapter(private val context: Context) : BaseRecyclerAdapt
         return R.layout.item_home_menu
     }
   /**
-   * New abstract member, not an override; each subclass must implement it for FcHomeMenuBean rows.
+   * Overrides the base's per-row callback; each subclass must implement it for FcHomeMenuBean rows.
    */
-  abstract fun onBindView(holder: BaseRecyclerHolder, bean: HomeBannerInfo.FcHomeMenuBean, position: Int)
+  abstract override fun onBindView(holder: BaseRecyclerHolder, bean: HomeBannerInfo.FcHomeMenuBean, position: Int)
 
 }

@@ -13,9 +13,9 @@ abstract class HomeMenuJTZBAdapter(private val context: Context) :
     }
 
     /**
-     * New abstract member without override; subclasses implement it with the BzTypeInfo row and
+     * Overrides the base's per-row callback; subclasses implement it with the BzTypeInfo row and
      * position.
      */
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: BzTypeInfo.DataBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: BzTypeInfo.DataBean, position: Int)
 
 }

@@ -13,8 +13,8 @@ abstract class HomeWallPapaerAdapter (private val context: Context) : BaseRecycl
         return R.layout.item_home_bttj
     }
     /**
-     * Declared here rather than overridden; concrete subclasses fill item_home_bttj views from
+     * Overrides the base's per-row callback; concrete subclasses fill item_home_bttj views from
      * HomeSYinfo beans.
      */
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: HomeSYinfo.DataBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: HomeSYinfo.DataBean, position: Int)
 }

@@ -16,6 +16,6 @@ abstract class JTBiZhiAdapter (private val context: Context) :  BaseRecyclerAdap
     override   fun getItemLayoutId(): Int {
         return R.layout.item_jt_bizhi
     }
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: JtbzListInfo.DataBean.DataListBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: JtbzListInfo.DataBean.DataListBean, position: Int)
 
 }

@@ -15,6 +15,6 @@ abstract class QvBiZhiAdapter (private val context: Context) :  BaseRecyclerAdap
     override   fun getItemLayoutId(): Int {
         return R.layout.item_qv_bizhi
     }
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: JtbzListInfo.DataBean.DataListBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: JtbzListInfo.DataBean.DataListBean, position: Int)
 
 }

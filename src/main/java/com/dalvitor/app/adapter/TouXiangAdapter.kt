@@ -15,7 +15,7 @@ abstract class TouXiangAdapter(private val context: Context) :  BaseRecyclerAdap
         return R.layout.item_touxiangi
     }
     /**
-     * New abstract member, not an override; subclasses implement it to bind each DataListBean row.
+     * Overrides the base's per-row callback; subclasses implement it to bind each DataListBean row.
      */
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: TouXiangTypeBean.DataBean.DataListBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: TouXiangTypeBean.DataBean.DataListBean, position: Int)
 }

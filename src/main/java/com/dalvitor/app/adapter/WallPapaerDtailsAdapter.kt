@@ -16,6 +16,6 @@ abstract class WallPapaerDtailsAdapter (private val context: Context) :  BaseRec
         // both lists.
         return R.layout.item_bizhi
     }
-    abstract fun onBindView(holder: BaseRecyclerHolder, bean: WallPaparDetailsInfo.PicsBean, position: Int)
+    abstract override fun onBindView(holder: BaseRecyclerHolder, bean: WallPaparDetailsInfo.PicsBean, position: Int)
 
 }

@@ -19,9 +19,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.dalvitor.app.R;
-import com.dalvitor.app.activity.PsVideoDetailsActivity2;
-import com.dalvitor.app.activity.ResourceDetailActivity;
 import com.dalvitor.app.activity.SearchActivity;
+import com.dalvitor.app.activity.VideoDetailsActivity3;
 import com.dalvitor.app.adapter.PSListAdapter;
 import com.dalvitor.app.data.PSlistBean;
 import com.dalvitor.app.data.PsListInfo;
@@ -256,7 +255,7 @@ public class CourseFragment_03 extends BaseFragment {
                 holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PsVideoDetailsActivity2.launch(CourseFragment_03.this.getActivity(), mVideoInfo.getCourseid() + "");
+                        VideoDetailsActivity3.launch(CourseFragment_03.this.getActivity(), mVideoInfo.getCourseid() + "");
                     }
                 });
             }
@@ -278,15 +277,6 @@ public class CourseFragment_03 extends BaseFragment {
         return (netInfo != null && netInfo.isConnected());
     }
 
-
-    /**
-     * Hands the given JSON string to ResourceDetailActivity under the extra key "json".
-     */
-    public void startAct(String json) {
-        Intent i = new Intent(getActivity(), ResourceDetailActivity.class);
-        i.putExtra("json", json);
-        startActivity(i);
-    }
 
     /**
      * Adds one tab per TopList entry, tagged with its index.

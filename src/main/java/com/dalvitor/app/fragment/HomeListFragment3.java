@@ -29,9 +29,7 @@ public class HomeListFragment3 extends BaseFragment {
     private View rootView;
     TabLayout tablayout;
     ViewPager viewPager;
-    private FragmentHome01 fragmentHome01;
     private List<Fragment> fragments = new ArrayList<>();
-    private XiaoHongCpFragment mPPTMaterialFragment;
     private ListFragment pptHomeFragment;
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
     private List<String> datas = new ArrayList<>();

@@ -151,10 +151,6 @@ public class ListFragment extends BaseFragment {
                         if (mBiZhiAdapter == null || page == 1) {
                             setAdpter(mList_tui);
                         } else {
-                            List<DtbzListInfo.DataBean> mDatas = mBiZhiAdapter.getDatas();
-                            for (int i = 0; i < mList_tui.size(); i++) {
-                                mDatas.add(mList_tui.get(i));
-                            }
                             mBiZhiAdapter.setData(mList_tui);
                             mBiZhiAdapter.notifyDataSetChanged();
                         }

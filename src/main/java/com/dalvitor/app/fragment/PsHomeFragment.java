@@ -27,9 +27,9 @@ import com.bumptech.glide.Glide;
 import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.dalvitor.app.R;
 import com.dalvitor.app.activity.C;
-import com.dalvitor.app.activity.PPTVideoActivity01;
 import com.dalvitor.app.activity.VideoDetailsActivity;
 import com.dalvitor.app.activity.VideoDetailsActivity2;
+import com.dalvitor.app.activity.VideoDetailsActivity3;
 import com.dalvitor.app.adapter.PianoKcListAdapter;
 import com.dalvitor.app.data.PianoKcBean;
 import com.dalvitor.app.data.PianoKcData;
@@ -446,14 +446,14 @@ public class PsHomeFragment extends BaseFragment {
     }
 
     public void StartAct(String id) {
-        Intent i = new Intent(getActivity(), PPTVideoActivity01.class);
+        Intent i = new Intent(getActivity(), VideoDetailsActivity3.class);
         i.putExtra("id", id);
         startActivity(i);
     }
 
     public void StartActJson(String url) {
         Intent i = new Intent(getActivity(), VideoDetailsActivity.class);
-        i.putExtra("type", url);
+        i.putExtra("url", url);
         startActivity(i);
     }
 

@@ -116,6 +116,8 @@ public class WallPapaerHomeFragment extends BaseFragment {
         // getHomeTjList calls finishRefresh on mRefreshLayout, so this call has to stay after
         // mRefreshLayout is looked up above.
         getHomeTjList(page);
+        getHomeBnnaer();
+        getHotQueries();
 
         // The banner ad is built into mFrameLayout only when isStartAD is true. No reference to it
         // is kept.
@@ -294,7 +296,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
 
     /**
      * Builds a new adapter on each call and replaces the one that mHomeWallPapaerAdapter and
-     * mRecyclerView held before.
+     * mRecyclerView held before. The header (banner, menu, hot tags) moves to the new adapter.
      */
     private void setAdpter(List<HomeSYinfo.DataBean> mDataBeanList) {
         mHomeWallPapaerAdapter = new HomeHeadAdapter<HomeSYinfo.DataBean>() {
@@ -438,6 +440,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                 }
             }
         };
+        mHomeWallPapaerAdapter.setHeaderView(headview);
         mHomeWallPapaerAdapter.addDatas(mDataBeanList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mHomeWallPapaerAdapter);
@@ -547,7 +550,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
 
     /**
      * Fills mRecyclerView_top with the menu list using the same four-column grid as
-     * setMenuAdpter2. Icons come from mlist and titles come from the mList field.
+     * setMenuAdpter2. Icons and titles both come from mlist.
      */
     private void setMenuAdpter(List<HomeBannerInfo.FcHomeMenuBean> mlist) {
         mHomeMenuAdapter = new HomeMenuAdapter(getActivity()) {
@@ -557,7 +560,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                 TextView mTextView = (TextView) holder.getView(R.id.tvTitle);
                 Glide.with(getActivity()).load(mlist.get(position).getIcon()).into(mImageView);
 
-                mTextView.setText(mList.get(position).getQuery());
+                mTextView.setText(mlist.get(position).getTitle());
 
 
                 View ll_item = holder.getView(R.id.ll_item);
@@ -565,7 +568,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         Intent mIntent = new Intent(getActivity(), WallPapaerDetailsActivity.class);
-                        mIntent.putExtra("tag", mList.get(position).getQuery());
+                        mIntent.putExtra("tag", mlist.get(position).getTitle());
                         startActivity(mIntent);
                     }
                 });

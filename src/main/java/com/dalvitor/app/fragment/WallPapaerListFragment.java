@@ -86,6 +86,7 @@ public class WallPapaerListFragment extends BaseFragment {
         mRecyclerView = (RecyclerView) rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
         mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
         ismore =true;
+        getInfo(mType, page, next_max_id);
     }
 
     private void getInfo(String type,int pages, final String next_max_ids) {

@@ -1,0 +1,4 @@
+package com.dalvitor.app.data;
+
+public class DownloadBean {
+}

@@ -1,0 +1,7 @@
+package com.dalvitor.app.data;
+
+public class PptListResourceBean {
+
+    public static class DataBean {
+    }
+}

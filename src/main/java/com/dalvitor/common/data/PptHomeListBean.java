@@ -1,0 +1,7 @@
+package com.dalvitor.common.data;
+
+public class PptHomeListBean {
+
+    public static class DataBean {
+    }
+}
