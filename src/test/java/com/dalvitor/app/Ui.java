@@ -65,8 +65,10 @@ public final class Ui {
 
     /** The row view at an adapter position, scrolled into view first. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
