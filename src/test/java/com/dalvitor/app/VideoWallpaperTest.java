@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -45,15 +44,12 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 import cn.jzvd.JzvdStd;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperTest {
-    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
     private String url;
     private File saved;
@@ -75,7 +71,7 @@ public class VideoWallpaperTest {
     }
 
     private PptMaterialVideoActivity downloaded() throws Exception {
-        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(app).grantPermissions(Ui.STORAGE);
         PptMaterialVideoActivity activity = open();
         activity.findViewById(R.id.ll_xiazai).performClick();
         Ui.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
@@ -91,12 +87,6 @@ public class VideoWallpaperTest {
         Intent picker = Ui.started();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         assertEquals(new ComponentName(app, VideoWallpaper.class), picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-    }
-
-    private static byte[] served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     @Test
@@ -139,7 +129,7 @@ public class VideoWallpaperTest {
     @Test
     public void downloadSavesTheVideoCopiesItAndSaysWhere() throws Exception {
         downloaded();
-        byte[] bytes = served(url);
+        byte[] bytes = Ui.served(url);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
         assertArrayEquals(bytes, Files.readAllBytes(wallpaperFile.toPath()));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
@@ -153,12 +143,12 @@ public class VideoWallpaperTest {
         PptMaterialVideoActivity activity = open();
         activity.findViewById(R.id.ll_xiazai).performClick();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(1, Ui.STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("存储权限获取失败", ShadowToast.getTextOfLatestToast());
         assertFalse(saved.exists());
 
-        shadowOf(app).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(app).grantPermissions(Ui.STORAGE);
+        activity.onRequestPermissionsResult(1, Ui.STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Ui.until(saved::exists);
     }
 
@@ -182,14 +172,14 @@ public class VideoWallpaperTest {
 
     @Test
     public void wallpaperChosenBeforeTheDownloadIsSetOnceItArrives() throws Exception {
-        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(app).grantPermissions(Ui.STORAGE);
         PptMaterialVideoActivity activity = open();
         activity.findViewById(R.id.ll_bizhi_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_zfb).performClick();
         Ui.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         assertFalse(sound());
         assertLiveWallpaperPicker();
-        assertArrayEquals(served(url), Files.readAllBytes(wallpaperFile.toPath()));
+        assertArrayEquals(Ui.served(url), Files.readAllBytes(wallpaperFile.toPath()));
     }
 
     @Test

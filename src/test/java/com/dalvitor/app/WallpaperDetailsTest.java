@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -33,15 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailsTest {
-    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
     private String url;
     private File saved;
@@ -59,14 +55,8 @@ public class WallpaperDetailsTest {
         return Robolectric.buildActivity(JtbzDetailsActivity.class, intent).setup().get();
     }
 
-    private static byte[] served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     private JtbzDetailsActivity downloaded() throws Exception {
-        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(app).grantPermissions(Ui.STORAGE);
         JtbzDetailsActivity activity = open();
         activity.findViewById(R.id.ll_xiazai).performClick();
         Ui.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
@@ -89,7 +79,7 @@ public class WallpaperDetailsTest {
     @Test
     public void downloadSavesThePictureCopiesItAndScansIt() throws Exception {
         JtbzDetailsActivity activity = downloaded();
-        byte[] bytes = served(url);
+        byte[] bytes = Ui.served(url);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
         assertArrayEquals(bytes, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "wallpapaer.jpg").toPath()));
         Intent scan = shadowOf(app).getBroadcastIntents().get(0);
@@ -107,11 +97,11 @@ public class WallpaperDetailsTest {
         JtbzDetailsActivity activity = open();
         activity.findViewById(R.id.ll_xiazai).performClick();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertArrayEquals(Ui.STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertFalse(saved.exists());
 
-        shadowOf(app).grantPermissions(STORAGE);
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(app).grantPermissions(Ui.STORAGE);
+        activity.onRequestPermissionsResult(1, Ui.STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Ui.until(saved::exists);
     }
 
@@ -119,7 +109,7 @@ public class WallpaperDetailsTest {
     public void refusedStorageSaysSoAndDownloadsNothing() throws Exception {
         JtbzDetailsActivity activity = open();
         activity.findViewById(R.id.ll_xiazai).performClick();
-        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(1, Ui.STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("存储权限获取失败", ShadowToast.getTextOfLatestToast());
         Ui.settle();
         assertFalse(saved.exists());
@@ -146,7 +136,7 @@ public class WallpaperDetailsTest {
 
     @Test
     public void settingBeforeTheDownloadDownloadsFirst() throws Exception {
-        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(app).grantPermissions(Ui.STORAGE);
         JtbzDetailsActivity activity = open();
         chooseInDialog(activity, R.id.rl_suo_ping);
         Ui.until(saved::exists);
@@ -189,7 +179,7 @@ public class WallpaperDetailsTest {
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
         assertEquals(1, progress.stream().filter(p -> p == 100).count());
         assertTrue(progress.size() > 2);
-        assertArrayEquals(served(video), Files.readAllBytes(new File(dir, "pink.mp4").toPath()));
+        assertArrayEquals(Ui.served(video), Files.readAllBytes(new File(dir, "pink.mp4").toPath()));
 
         outcome.clear();
         DownloadUtil.get().download(Constant.BZ_URL2 + "missing.mp4", dir.getPath(), listener);
