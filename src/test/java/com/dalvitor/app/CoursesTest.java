@@ -1,6 +1,7 @@
 package com.dalvitor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,15 @@ import com.dalvitor.app.activity.VideoDetailsActivity2;
 import com.dalvitor.app.activity.VideoDetailsActivity3;
 import com.dalvitor.app.lly.MainActivityJava;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jzvd.JzvdStd;
 
@@ -67,6 +71,37 @@ public class CoursesTest {
         Ui.until(() -> courses.getChildAt(0).findViewById(R.id.mRecyclerView_right) != list);
         RecyclerView second = courses.getChildAt(0).findViewById(R.id.mRecyclerView_right);
         assertEquals("热身与拉伸", text(Ui.row(second, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void footballCoursesCloseTheirIndicatorsAndSurviveRecreation() throws Exception {
+        ActivityController<MainActivityJava> controller = Ui.controllerOnTab(6);
+        ViewGroup courses = Ui.page(controller.get(), "足球").getView().findViewById(R.id.mFrameLayout_course);
+        Ui.until(() -> courses.getChildCount() == 1);
+        SmartRefreshLayout refresh = courses.getChildAt(0).findViewById(R.id.mRefreshLayout);
+        Ui.refresh(refresh);
+        Ui.loadMore(refresh);
+        Ui.until(() -> refresh.getState() == RefreshState.None);
+
+        controller.recreate();
+        Ui.settle();
+        ViewGroup again = Ui.page(controller.get(), "足球").getView().findViewById(R.id.mFrameLayout_course);
+        RecyclerView list = again.getChildAt(0).findViewById(R.id.mRecyclerView_right);
+        assertEquals("五人制站位", text(Ui.row(list, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void leavingWhileARefreshWaitsIsQuiet() throws Exception {
+        String[] labels = {"模板", "教程"};
+        int[] tabs = {4, 7};
+        for (int i = 0; i < tabs.length; i++) {
+            ActivityController<MainActivityJava> controller = Ui.controllerOnTab(tabs[i]);
+            SmartRefreshLayout refresh = Ui.page(controller.get(), labels[i]).getView().findViewById(R.id.mRefreshLayout);
+            Ui.pulled(refresh);
+            controller.get().finish();
+            controller.pause().stop().destroy();
+            Ui.settle();
+        }
     }
 
     @Test
@@ -143,8 +178,16 @@ public class CoursesTest {
         assertEquals(4, right.getAdapter().getItemCount());
         assertEquals(2, ((StaggeredGridLayoutManager) right.getLayoutManager()).getSpanCount());
 
-        Ui.loadMore(page.findViewById(R.id.mRefreshLayout));
+        RecyclerView.Adapter<?> grid = right.getAdapter();
+        SmartRefreshLayout refresh = page.findViewById(R.id.mRefreshLayout);
+        Ui.loadMore(refresh);
         Ui.until(() -> right.getAdapter().getItemCount() == 8);
+        assertSame(grid, right.getAdapter());
+        Ui.loadMore(refresh);
+        Ui.until(() -> right.getAdapter().getItemCount() == 12);
+        Ui.loadMore(refresh);
+        Ui.settle();
+        assertEquals(12, right.getAdapter().getItemCount());
         Ui.row(left, 3).performClick();
         Ui.settle();
         for (int i = 0; i < 4; i++) {

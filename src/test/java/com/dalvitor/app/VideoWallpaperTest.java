@@ -28,6 +28,7 @@ import com.dalvitor.app.activity.VideoWallpaper;
 import com.dalvitor.app.net.Constant;
 import com.dalvitor.stubserver.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,20 +111,30 @@ public class VideoWallpaperTest {
         assertEquals(Constant.BZ_Jt_IMG + "5b8e7d/dt3_0.png", preview.getStringExtra("url_headimg"));
         assertEquals("风景1", preview.getStringExtra("title"));
 
-        Ui.loadMore(page.findViewById(R.id.mRefreshLayout));
+        SmartRefreshLayout refresh = page.findViewById(R.id.mRefreshLayout);
+        Ui.loadMore(refresh);
         Ui.until(() -> list.getAdapter().getItemCount() > 36);
         Ui.settle();
         assertEquals(60, list.getAdapter().getItemCount());
         assertEquals("风景37", ((TextView) Ui.row(list, 36).findViewById(R.id.tvTitle)).getText().toString());
+        Ui.refresh(refresh);
+        Ui.until(() -> list.getAdapter().getItemCount() == 36);
     }
 
     @Test
     public void previewPlaysTheVideoInALoopUnderItsCover() throws Exception {
-        JzvdStd player = open().findViewById(R.id.mJzVideoPlayer);
+        PptMaterialVideoActivity activity = open();
+        JzvdStd player = activity.findViewById(R.id.mJzVideoPlayer);
         assertEquals(url, player.jzDataSource.getCurrentUrl());
         assertEquals("风景1", player.jzDataSource.title);
         assertTrue(player.jzDataSource.looping);
         Ui.until(() -> player.posterImageView.getDrawable() != null);
+
+        player.gotoFullscreen();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -136,6 +147,16 @@ public class VideoWallpaperTest {
         Ui.settle();
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("下载成功,存放在手机相册", shadowOf(done).getMessage().toString());
+    }
+
+    @Test
+    public void failedDownloadHidesTheLoadingAndSaysSo() throws Exception {
+        url = Constant.BZ_URL2 + "missing.mp4";
+        shadowOf(app).grantPermissions(Ui.STORAGE);
+        open().findViewById(R.id.ll_xiazai).performClick();
+        Ui.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -172,10 +193,11 @@ public class VideoWallpaperTest {
 
     @Test
     public void wallpaperChosenBeforeTheDownloadIsSetOnceItArrives() throws Exception {
-        shadowOf(app).grantPermissions(Ui.STORAGE);
         PptMaterialVideoActivity activity = open();
         activity.findViewById(R.id.ll_bizhi_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_zfb).performClick();
+        shadowOf(app).grantPermissions(Ui.STORAGE);
+        activity.onRequestPermissionsResult(1, Ui.STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Ui.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         assertFalse(sound());
         assertLiveWallpaperPicker();

@@ -23,14 +23,18 @@ import com.dalvitor.app.lly.MainActivityJava;
 import com.dalvitor.app.net.Constant;
 import com.dalvitor.stubserver.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.devio.hi.ui.tab.bottom.HiTabBottomLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperBrowsingTest {
@@ -115,6 +119,74 @@ public class WallpaperBrowsingTest {
         Ui.until(() -> count(list) == 50);
         Intent details = tapped(Ui.row(list, 24).findViewById(R.id.clItem), JtbzDetailsActivity.class);
         assertTrue(details.getStringExtra("url").endsWith("/wp0_24.png"));
+        Ui.refresh(refresh);
+        Ui.until(() -> count(list) == 24);
+    }
+
+    @Test
+    public void leavingTheTagWallpapersWhileARefreshWaitsIsQuiet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallPapaerDetailsActivity.class).putExtra("tag", "星空");
+        ActivityController<WallPapaerDetailsActivity> controller = Robolectric.buildActivity(WallPapaerDetailsActivity.class, intent).setup();
+        Ui.settle();
+        Ui.pulled(controller.get().findViewById(R.id.mRefreshLayout));
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        Ui.settle();
+    }
+
+    @Test
+    public void errorAnswersLeaveTheListsEmpty() throws Exception {
+        String hometj = Constant.BZ_hometj_IMG, tags = Constant.BZ_hometj_IMGs, jt = Constant.BZ_Jt_URL;
+        String banner = Constant.BZ_home_banner_IMG, videos = Constant.BZ_URL2;
+        Constant.BZ_hometj_IMG = Ui.broken() + "html/";
+        Constant.BZ_hometj_IMGs = Constant.BZ_Jt_URL = Constant.BZ_home_banner_IMG = Constant.BZ_URL2 = Ui.broken();
+        try {
+            MainActivityJava activity = Ui.startOnTab(0);
+            HiTabBottomLayout tabs = activity.findViewById(R.id.tab_bottom_layout);
+            for (int tab = 1; tab <= 3; tab++) {
+                tabs.getChildAt(tab).performClick();
+                Ui.settle();
+            }
+            assertEquals(0, count(Ui.page(activity, "首页").getView().findViewById(R.id.mRecyclerView_sytj)));
+            assertEquals(0, count(Ui.page(activity, "动态").getView().findViewById(org.devio.hi.ui.R.id.mRecyclerView)));
+            assertEquals(0, count(Ui.page(activity, "静态").getView().findViewById(org.devio.hi.ui.R.id.mRecyclerView)));
+            assertEquals(0, count(Ui.page(activity, "头像").getView().findViewById(R.id.mRecyclerView_ql)));
+
+            Constant.BZ_hometj_IMG = Ui.broken();
+            Robolectric.buildActivity(HotSearchActivity.class).setup();
+            Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("title_tag", "萌宠");
+            RecyclerView results = Robolectric.buildActivity(SearchActivity.class, search).setup().get().findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+            Intent tag = new Intent(RuntimeEnvironment.getApplication(), WallPapaerDetailsActivity.class).putExtra("tag", "萌宠");
+            RecyclerView pictures = Robolectric.buildActivity(WallPapaerDetailsActivity.class, tag).setup().get().findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+            Ui.settle();
+            assertEquals(0, count(results) + count(pictures));
+        } finally {
+            Constant.BZ_hometj_IMG = hometj;
+            Constant.BZ_hometj_IMGs = tags;
+            Constant.BZ_Jt_URL = jt;
+            Constant.BZ_home_banner_IMG = banner;
+            Constant.BZ_URL2 = videos;
+        }
+    }
+
+    @Test
+    public void unreachableServerStopsTheLoadersAndSaysSo() throws Exception {
+        String hometj = Constant.BZ_hometj_IMG, jt = Constant.BZ_Jt_URL;
+        Constant.BZ_hometj_IMG = Constant.BZ_Jt_URL = Ui.NOWHERE;
+        try {
+            View couples = Ui.page(Ui.startOnTab(3), "头像").getView();
+            Ui.until(() -> couples.findViewById(R.id.mDYLoadingView).getVisibility() == View.GONE);
+            assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+
+            ShadowToast.reset();
+            SmartRefreshLayout refresh = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.mRefreshLayout);
+            Ui.refresh(refresh);
+            Ui.until(() -> refresh.getState() == RefreshState.None);
+            assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Constant.BZ_hometj_IMG = hometj;
+            Constant.BZ_Jt_URL = jt;
+        }
     }
 
     @Test
@@ -192,6 +264,12 @@ public class WallpaperBrowsingTest {
         box.setText("星空");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.until(() -> count(list) == 24);
+        assertTrue(tapped(Ui.row(list, 0).findViewById(R.id.clItem), JtbzDetailsActivity.class).getStringExtra("url").endsWith("/wp2_0.png"));
+
+        box.setText("没有这种图");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.until(() -> count(list) == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zwsj).getVisibility());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import com.dalvitor.app.activity.C;
 import com.dalvitor.app.activity.JtbzDetailsActivity;
 import com.dalvitor.app.net.Constant;
 import com.dalvitor.app.util.DownloadUtil;
@@ -131,7 +132,8 @@ public class WallpaperDetailsTest {
 
         ShadowToast.reset();
         assertFalse(chooseInDialog(activity, R.id.rl_all).isShowing());
-        assertEquals("桌面壁纸设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("桌面壁纸设置成功"));
+        assertTrue(ShadowToast.showedToast("锁屏壁纸设置成功"));
     }
 
     @Test
@@ -139,8 +141,29 @@ public class WallpaperDetailsTest {
         shadowOf(app).grantPermissions(Ui.STORAGE);
         JtbzDetailsActivity activity = open();
         chooseInDialog(activity, R.id.rl_suo_ping);
-        Ui.until(saved::exists);
-        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+        Ui.until(() -> shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertTrue(saved.exists());
+    }
+
+    @Test
+    public void downloadWithAdsOnStillDownloads() throws Exception {
+        C.isStartAD = true;
+        try {
+            downloaded();
+            assertArrayEquals(Ui.served(url), Files.readAllBytes(saved.toPath()));
+        } finally {
+            C.isStartAD = false;
+        }
+    }
+
+    @Test
+    public void failedDownloadHidesTheLoadingAndSaysSo() throws Exception {
+        url = Constant.BZ_Jt_IMG + "missing";
+        shadowOf(app).grantPermissions(Ui.STORAGE);
+        open().findViewById(R.id.ll_xiazai).performClick();
+        Ui.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

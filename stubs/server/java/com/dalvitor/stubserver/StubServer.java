@@ -30,7 +30,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's remote servers (they can't be had here): a small HTTP server that answers
  * every call of com.dalvitor.app.net.APi from the catalogue in stubserver/catalogue.json. Each answer
  * is computed from the request: the category, type, tag or query filters the rows, page and page
- * size (or the next_max_id / after cursor) pick the slice, and a page past the end is empty. Every
+ * size (or the next_max_id / after cursor, empty for the start) pick the slice, and a page past the
+ * end is empty. Every
  * picture it points to is a solid PNG in the colour its path names, and the video files are the
  * small clips in stubserver/video.
  *
@@ -89,7 +90,7 @@ public class StubServer {
                 answer = hotQueries();
                 break;
             case "/hometj/search":
-                answer = search(q.getOrDefault("q", ""), num(q.get("page")), num(q.get("count")), num(q.get("next_max_id")));
+                answer = search(q.getOrDefault("q", ""), num(q.get("count")), num(q.get("next_max_id")));
                 break;
             case "/hometj/home":
                 answer = home(num(q.get("page")), num(q.get("count")));
@@ -101,7 +102,7 @@ public class StubServer {
                 answer = jt(q.get("c"), q.getOrDefault("type", ""), num(q.get("kind")), num(q.get("page")), num(q.get("size")));
                 break;
             case "/dt/list":
-                answer = videos(q.getOrDefault("type", ""), num(q.get("page")), num(q.get("count")), num(q.get("after")));
+                answer = videos(q.getOrDefault("type", ""), num(q.get("count")), num(q.get("after")));
                 break;
             case "/ps/course/list":
                 JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -130,8 +131,8 @@ public class StubServer {
         return list;
     }
 
-    /** Wallpapers whose tags hold the query, from page 1's start or from the cursor. */
-    private Object search(String query, int page, int count, int nextMaxId) {
+    /** Wallpapers whose tags hold the query, from the cursor on. */
+    private Object search(String query, int count, int nextMaxId) {
         List<Object> matches = new ArrayList<>();
         JsonArray groups = catalogue.getAsJsonArray("wallpapers");
         for (int g = 0; g < groups.size(); g++) {
@@ -143,7 +144,7 @@ public class StubServer {
                         "stand", map("url", image(color, "wp" + g + "_" + i))));
             }
         }
-        int start = page <= 1 ? 0 : nextMaxId;
+        int start = nextMaxId;
         List<Object> pics = slice(matches, start, count);
         return map("pics", pics, "pagination", map("next_max_id", start + pics.size()));
     }
@@ -218,8 +219,8 @@ public class StubServer {
         return map("data", map("dataList", slice(rows, page * size, size)));
     }
 
-    /** Video wallpapers of one category, from page 1's start or from the after cursor. */
-    private Object videos(String type, int page, int count, int after) {
+    /** Video wallpapers of one category, from the after cursor on. */
+    private Object videos(String type, int count, int after) {
         int adEvery = catalogue.get("ad_every").getAsInt();
         List<Object> rows = new ArrayList<>();
         JsonArray groups = catalogue.getAsJsonArray("videos");
@@ -233,7 +234,7 @@ public class StubServer {
                         "description", "动态壁纸"));
             }
         }
-        int start = page <= 1 ? 0 : after;
+        int start = after;
         List<Object> data = slice(rows, start, count);
         return map("data", data, "after", start + data.size());
     }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.dalvitor.app.R;
 import com.dalvitor.app.adapter.FenLeiHeadAdapter;
@@ -192,7 +193,7 @@ public class HotSearchActivity extends BaseActivity   {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ArrayList list;
-                if (response!=null){
+                if (response!=null && response.body()!=null){
                     try {
                         String json = response.body().string();
                         Log.e("json_lly222",json);
@@ -204,7 +205,7 @@ public class HotSearchActivity extends BaseActivity   {
                             mDatas.add(entity.getQuery());
                         }
                         displayUI();
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
 
                     }

@@ -110,13 +110,13 @@ public class JtbzDetailsActivity extends BaseActivity {
 
                 if(C.isStartAD) {
 
-                    // With C.isStartAD set, this path only shows the ad. The work for type 3
-                    // happens in onRewardedVideoAdClosed.
+                    // With C.isStartAD set, the download starts here and shows the ad once it is
+                    // done; the success dialog for type 3 comes from onRewardedVideoAdClosed.
                     if (isXiaZai) {
                         ToastUtils.showShortToast(JtbzDetailsActivity.this, "已经下载过了，请打开文件位置查看");
                     } else {
                         Toast.makeText(JtbzDetailsActivity.this, "观看广告后,立即下载", Toast.LENGTH_SHORT).show();
-                        mATRewardVideoAd.show(JtbzDetailsActivity.this);
+                        requestPermission();
                     }
                 }else {
                     requestPermission();
@@ -197,6 +197,7 @@ public class JtbzDetailsActivity extends BaseActivity {
 
                                 if (isXiaZai) {
                                     SetWallPaper(mFile1.getAbsolutePath());
+                                    SetLockWallPaper(mFile1.getAbsolutePath());
                                 } else {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         //检查读取sdcard权限
@@ -290,9 +291,18 @@ public class JtbzDetailsActivity extends BaseActivity {
 
                         hideDialogLoading();
 
+                        // With ads on, the chosen wallpaper is set once the ad closes; without them,
+                        // it is set now.
                         if (C.isStartAD) {
                             Toast.makeText(JtbzDetailsActivity.this, "边看广告,边下载", Toast.LENGTH_SHORT).show();
                             mATRewardVideoAd.show(JtbzDetailsActivity.this);
+                        } else if (type == 1) {
+                            SetLockWallPaper(mFile1.getAbsolutePath());
+                        } else if (type == 2) {
+                            SetWallPaper(mFile1.getAbsolutePath());
+                        } else if (type == 4) {
+                            SetWallPaper(mFile1.getAbsolutePath());
+                            SetLockWallPaper(mFile1.getAbsolutePath());
                         }
                     }
                 });
@@ -322,6 +332,8 @@ public class JtbzDetailsActivity extends BaseActivity {
             @Override
             public void onDownloadFailed() {
                 Log.i("注意", "下载失败");
+                hideDialogLoading();
+                runOnUiThread(() -> ToastUtils.showShortToast(JtbzDetailsActivity.this, "下载失败"));
             }
         });
     }
@@ -440,10 +452,9 @@ public class JtbzDetailsActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                // Every path asks with request code 1, so a grant always resumes as a plain
-                // download (type 3), whichever button asked.
+                // Every path asks with request code 1; type still holds what the asking button
+                // wants done once the download is in.
                 if (!isXiaZai) {
-                    type = 3;
                     download();
                 } else {
                     ToastUtils.showShortToast(this, "已经下载过了，请打开文件位置查看");

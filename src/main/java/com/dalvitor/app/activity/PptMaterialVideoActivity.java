@@ -374,6 +374,8 @@ public class PptMaterialVideoActivity extends BaseActivity {
             @Override
             public void onDownloadFailed() {
                 Log.i("注意", "下载失败");
+                hideDialogLoading();
+                runOnUiThread(() -> ToastUtils.showShortToast(PptMaterialVideoActivity.this, "下载失败"));
             }
         });
     }
@@ -391,10 +393,10 @@ public class PptMaterialVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Jzvd.backPress()) {
             return;
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -498,13 +500,12 @@ public class PptMaterialVideoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 matches both request calls. This re-checks the live permission state rather than
-        // reading grantResults. type is forced to 3, so after a grant the download only reports
-        // success and does not apply a wallpaper.
+        // reading grantResults. type keeps what the tapped button asked for, so after a grant the
+        // download applies that wallpaper or only reports success.
         if (requestCode == 1) {
             if (ActivityCompat.checkSelfPermission(PptMaterialVideoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(PptMaterialVideoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {//判断是否有权限
                 if (!isXiaZai) {
-                    type = 3;
                     download();
                 } else {
                     ToastUtils.showShortToast(this, "已经下载过了，请打开文件位置查看");

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.dalvitor.app.R;
 import com.dalvitor.app.adapter.PSListAdapter;
 import com.dalvitor.app.adapter.WallPapaerDtailsAdapter;
@@ -36,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -66,8 +68,8 @@ public class SearchActivity extends BaseActivity {
     boolean ismore = true;
     String mType = "";
     /**
-     * Refresh resets this to 1 and load-more increments it before requesting. Searches from the
-     * box request page 1 without touching it.
+     * Refresh and searches from the box reset this to 1, and load-more increments it before
+     * requesting.
      */
     private int page = 1;
 
@@ -105,6 +107,8 @@ public class SearchActivity extends BaseActivity {
                 String key_text = et_sousuo.getText().toString().trim();
                 mType = key_text;
                 ismore = true;
+                page = 1;
+                next_max_id = "";
                 getInfo(mType, 1);
             }
         });
@@ -124,6 +128,8 @@ public class SearchActivity extends BaseActivity {
                     }
                     mType = key_text;
                     ismore = true;
+                    page = 1;
+                    next_max_id = "";
                     getInfo(mType, 1);
                     return true;
                 }
@@ -172,18 +178,26 @@ public class SearchActivity extends BaseActivity {
         mApi.getSearch(mType, page, 24, next_max_id, "new", "1", "640", "1136", "9P_RetinaWallpapers", "6.11", "zh-Hans-CN", "0.000000", "0", "0", "0", "0", "replaceudid", "", "B80615DC-038C-47AB-9EE7-466256CAA59E", "", "622A9A1A-9FAF-4317-A8BA-DE99686556E2", "iphone", "iphone10%252C2", "iOS", "13.3", "8").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                // Both spinners are stopped before the body is read, so they also stop for error,
+                // unreadable, ignored, unmatched or empty responses.
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (response != null && response.body() != null) {
                     try {
                         String json = response.body().string();
                         Log.e("json_lly222", json);
-                        // Both spinners are stopped before any early return, so they also stop for
-                        // ignored, unmatched or empty responses.
-                        mRefreshLayout.finishRefresh();
-                        mRefreshLayout.finishLoadMore();
                         if (!ismore) return;
                         // Bodies without "stand" are dropped unparsed. Item clicks later read
-                        // getStand().
-                        if (!json.contains("stand")) return;
+                        // getStand(). A first page without any replaces the old results with the
+                        // no-data view.
+                        if (!json.contains("stand")) {
+                            if (page == 1) {
+                                setAdpter(new ArrayList<>());
+                                ll_zwsj.setVisibility(View.VISIBLE);
+                            }
+                            return;
+                        }
+                        ll_zwsj.setVisibility(View.GONE);
                         Gson gson = new Gson();
                         WallPaparDetailsInfo wallPaperInfo_dongtai = gson.fromJson(json, WallPaparDetailsInfo.class);
                         List<WallPaparDetailsInfo.PicsBean> pics = wallPaperInfo_dongtai.getPics();
@@ -214,7 +228,9 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                AppToastMgr.shortToast(SearchActivity.this, "网络错误");
             }
         });
     }
@@ -262,13 +278,14 @@ public class SearchActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Waits 500 ms on the current thread's looper, then resets page and ismore and
-                // repeats the current search.
+                // Waits 500 ms on the current thread's looper, then resets page, cursor and ismore
+                // and repeats the current search.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
                         ismore = true;
+                        next_max_id = "";
                         getInfo(mType, page);
                     }
                 }, 500);

@@ -134,7 +134,7 @@ public class BiaoQinFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null && response.body() != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         // string() consumes the body, so it is read only once here.
                         String json = response.body().string();

@@ -58,10 +58,19 @@ public class CourseFragment_01 extends BaseFragment {
     private View rootView;
 
     /**
+     * Used when the system re-creates the page; the type comes back with its arguments.
+     */
+    public CourseFragment_01() {
+    }
+
+    /**
      * Only type 1 and type 2 select an asset in initRVList.
      */
     public CourseFragment_01(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -100,7 +109,7 @@ public class CourseFragment_01 extends BaseFragment {
 
     // Loads the course list from a bundled JSON asset chosen by type
     private void initRVList() {
-
+        type = getArguments().getInt("type");
         if (type == 1) {
             JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(getActivity(), "5人制技术.json");
@@ -140,11 +149,14 @@ public class CourseFragment_01 extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // After 500 ms this resets page to 1, but only when a connected network exists;
-                // offline it shows a toast instead.
+                // After 500 ms this closes the indicator and resets page to 1, but only when a
+                // connected network exists; offline it shows a toast instead. Nothing runs once
+                // the page has left its screen.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
+                        mRefreshLayout.finishRefresh();
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             return;
@@ -158,7 +170,9 @@ public class CourseFragment_01 extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The whole list is already shown, so there is nothing more to load.
                 page++;
+                mRefreshLayout.finishLoadMore();
 
             }
         });

@@ -152,7 +152,7 @@ public class CourseFragment_03 extends BaseFragment {
                 // tab switches.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                if (response != null && response.body() != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         List<PSlistBean.CourseListBean> courseList;
                         // string() consumes the body and can throw IOException, which is caught
@@ -180,7 +180,8 @@ public class CourseFragment_03 extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
 

@@ -68,7 +68,7 @@ public class HomeListFragment3 extends BaseFragment {
             tablayout.addTab(tablayout.newTab().setText(text));
 
         }
-        mdapter = new MyPagerAdapter(getFragmentManager(), datas, fragments);
+        mdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // With 3 pages, a limit of 3 keeps every page attached, so switching tabs never recreates
         // a page.
         viewPager.setOffscreenPageLimit(3);

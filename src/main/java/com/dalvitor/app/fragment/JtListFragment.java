@@ -171,7 +171,9 @@ public class JtListFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response != null) {
+                        // A late answer for a category that is no longer selected is dropped.
+                        if (!mtype.equals(mType)) return;
+                        if (response != null && response.body() != null && isAdded()) {
                             try {
                                 String json_lly222 = response.body().string();
                                 Log.e("json_lly222", json_lly222);

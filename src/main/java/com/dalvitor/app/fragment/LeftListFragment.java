@@ -197,10 +197,12 @@ public class LeftListFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                // The reload runs 500 ms after the pull gesture on the main thread's Handler.
+                // The reload runs 500 ms after the pull gesture on the main thread's Handler, if
+                // the page is still on its screen by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         // When offline, the spinner is closed and page stays as it was.
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
@@ -241,39 +243,38 @@ public class LeftListFragment extends BaseFragment {
 
     /**
      * The data is local and read synchronously, so the indicators can be closed before the list is
-     * built.
+     * built. A page past the last entry of mListData adds nothing.
      */
     private void getLeftList(String type, int page) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (page > mListData.size()) return;
         List<PptResouBean.VideosBean> mList;
         if (mPptRightAdapter == null || page == 1) {
-            // Page 1, or no grid yet, shows only that page's items. Any page larger than the
-            // number of entries in mListData fails here.
+            // Page 1, or no grid yet, shows only that page's items.
             mList = mListData.get(page - 1).getVideos();
             setAdpter(mList);
         } else {
-            // Later pages are appended to the list the current adapter holds, and a new adapter is
-            // built over the grown list.
+            // Later pages are appended to the list the current adapter holds, which then shows
+            // them below the rows already there.
             List<PptResouBean.VideosBean> mDatas = mPptRightAdapter.getDatas();
             List<PptResouBean.VideosBean> mListTemp = mListData.get(page - 1).getVideos();
             for (int i = 0; i < mListTemp.size(); i++) {
                 mDatas.add(mListTemp.get(i));
             }
-            setAdpter(mDatas);
+            mPptRightAdapter.notifyDataSetChanged();
         }
 
     }
 
     /**
-     * Binding reads items from the list passed in, so it must be the same list handed to
-     * updateData.
+     * Binding reads items from the adapter's own rows, so pages appended to them are shown too.
      */
     private void setAdpter(final List<PptResouBean.VideosBean> list) {
         mPptRightAdapter = new PptResouAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
-                final PptResouBean.VideosBean mItem = list.get(position);
+                final PptResouBean.VideosBean mItem = getDatas().get(position);
                 TextView tv_title = holder.getView(R.id.tvTitle);
                 ImageView mHeadView = holder.getView(R.id.picUrl);
                 TextView clicknum = holder.getView(R.id.clicknum);

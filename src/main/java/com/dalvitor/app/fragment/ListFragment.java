@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalvitor.app.R;
 import com.dalvitor.app.activity.PptMaterialVideoActivity;
 import com.dalvitor.app.activity.SearchActivity;
@@ -114,7 +115,7 @@ public class ListFragment extends BaseFragment {
      * after holds the paging token from the last response and is sent back with the next request.
      */
     String type;
-    String after;
+    String after = "";
 
     /**
      * Stores the category, so that refresh and load-more reuse it.
@@ -137,7 +138,7 @@ public class ListFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String json = response.body().string();
                         Log.e("json_lly", json);
@@ -207,7 +208,7 @@ public class ListFragment extends BaseFragment {
                         }
                     });
                     if (mItem.getDescription() != null&&!mItem.getDescription().equals("")) {
-                        mll_num.setVisibility(View.GONE);
+                        mll_num.setVisibility(View.VISIBLE);
                         clicknum.setText(mItem.getDescription());
                     } else {
                         mll_num.setVisibility(View.GONE);
@@ -232,11 +233,12 @@ public class ListFragment extends BaseFragment {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // The reload runs 500 ms after the pull gesture and always restarts from page 1 of
-                // the current category.
+                // the current category, without the old paging token.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
+                        after = "";
                         getInfo(mType,page);
                     }
                 }, 500);
@@ -312,12 +314,12 @@ public class ListFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     try {
                         String json = response.body().string();
                         Log.e("json_llyshouye", json);
                         HomeSYinfo mHomeSYinfo = new Gson().fromJson(json, HomeSYinfo.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
 

@@ -251,10 +251,12 @@ public class PsHomeFragment extends BaseFragment {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // new Handler() binds to the calling thread's looper; the refresh callback arrives
-                // on the main thread, so the delayed run also runs there, 500 ms later.
+                // on the main thread, so the delayed run also runs there, 500 ms later, if the page
+                // is still on its screen.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         // finishRefresh is called on both branches so the refresh indicator always
                         // stops, whether or not the network is up.
                         if (!isOnline()) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr;
 import com.dalvitor.app.R;
 import com.dalvitor.app.activity.JtbzDetailsActivity;
 import com.dalvitor.app.activity.SearchActivity;
@@ -97,8 +98,8 @@ public class QListFragment extends BaseFragment {
 
     private void getInfo(int p) {
 
-        // The loading view is shown before every request and is hidden only after a response body
-        // has been read.
+        // The loading view is shown before every request and is hidden once its answer or failure
+        // arrives.
         mDYLoadingView.setVisibility(View.VISIBLE);
         mDYLoadingView.start();
 
@@ -112,18 +113,16 @@ public class QListFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                // The loader is stopped as soon as an answer arrives, so it is hidden even when
+                // the answer is an error, cannot be read or holds an empty list.
+                mDYLoadingView.stop();
+                mDYLoadingView.setVisibility(View.GONE);
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         // OkHttp's string() reads and closes the body, so the single string is
                         // used for both the log and the parse.
                         String json = response.body().string();
                         Log.e("json_lly222", json);
-
-
-                        // The loader is stopped before parsing, so it is hidden even when the
-                        // returned list turns out empty.
-                        mDYLoadingView.stop();
-                        mDYLoadingView.setVisibility(View.GONE);
 
 
                         JtbzListInfo liveListInfo = new Gson().fromJson(json, JtbzListInfo.class);
@@ -158,8 +157,9 @@ public class QListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
-
+                mDYLoadingView.stop();
+                mDYLoadingView.setVisibility(View.GONE);
+                if (isAdded()) AppToastMgr.shortToast(getActivity(), "网络错误");
             }
         });
 

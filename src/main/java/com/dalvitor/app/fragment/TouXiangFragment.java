@@ -136,7 +136,9 @@ public class TouXiangFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                // A late answer for a category that is no longer selected is dropped.
+                if (!m.equals(mType)) return;
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String json = response.body().string();
                         Log.e("json_lly222", json);

@@ -2,6 +2,7 @@ package com.dalvitor.app.fragment;
 
 import android.Manifest;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -117,9 +118,9 @@ public class VideoFragment extends BaseFragment {
         rootView.findViewById(R.id.ll_xiazai).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With ads on, the download starts only once the reward ad closes (see
-                // onRewardedVideoAdClosed). The ad itself does not download anything.
-                if (C.isStartAD) {
+                // With ads on and one ready, the download starts only once the reward ad closes
+                // (see onRewardedVideoAdClosed). The ad itself does not download anything.
+                if (C.isStartAD && mATRewardVideoAd.isAdReady()) {
                     Toast.makeText(getActivity(), "观看广告后,立即下载", Toast.LENGTH_SHORT).show();
                     mATRewardVideoAd.show(getActivity());
                     return;
@@ -224,15 +225,14 @@ public class VideoFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            // This can be called before initView has found the player, hence the null check.
+            // This can be called before initView has found the player, hence the null checks.
             if (mJzVideoPlayer != null) {
                 mJzVideoPlayer.setUp(url
                         , "");
                 mJzVideoPlayer.startVideoAfterPreloading();
             }
-        } else {
-
-            mJzVideoPlayer.goOnPlayOnResume();
+        } else if (mJzVideoPlayer != null) {
+            mJzVideoPlayer.goOnPlayOnPause();
         }
 
     }
@@ -320,14 +320,19 @@ public class VideoFragment extends BaseFragment {
             // exist.
             myCaptureFile1.mkdir();//创建文件夹
         }
+        // The wallpaper is still set if the screen is left before the download ends.
+        Context context = getActivity().getApplicationContext();
         DownloadUtil.get().download(url, myCaptureFile1.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
 
             @Override
             public void onDownloadSuccess() {
-                // The scan broadcast and dialog run on the UI thread through runOnUiThread.
+                // The scan broadcast and dialog run on the UI thread through runOnUiThread, and
+                // only while the fragment is still on screen.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         Log.i("注意", "下载成功");
                         Log.i("注意", myCaptureFile.getAbsolutePath());
                         // Asks the media scanner to index the file so it shows in the gallery.
@@ -362,12 +367,12 @@ public class VideoFragment extends BaseFragment {
                         // Only types 1 and 2 apply the wallpaper. Type 3 is handled in
                         // onDownloadSuccess with a dialog.
                         if (type == 1) {
-                            SPUtil.put(getActivity(), "声音", true);
-                            mVideoWallpaper.setToWallPaper(getActivity(), mFile1.getAbsolutePath());
+                            SPUtil.put(context, "声音", true);
+                            mVideoWallpaper.setToWallPaper(context, mFile1.getAbsolutePath());
                         }
                         if (type == 2) {
-                            SPUtil.put(getActivity(), "声音", false);
-                            mVideoWallpaper.setToWallPaper(getActivity(), mFile1.getAbsolutePath());
+                            SPUtil.put(context, "声音", false);
+                            mVideoWallpaper.setToWallPaper(context, mFile1.getAbsolutePath());
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -389,6 +394,7 @@ public class VideoFragment extends BaseFragment {
         super.onDestroy();
         // Releases every Jzvd player, not only this fragment's.
         Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -483,8 +489,9 @@ public class VideoFragment extends BaseFragment {
                 }
             } else { //请求权限方法
                 String[] strings = {android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                // Request code 1 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), strings, 1);
+                // Request code 1 must match the check in onRequestPermissionsResult. Asked through
+                // the fragment, so that its own onRequestPermissionsResult hears the answer.
+                requestPermissions(strings, 1);
             }
         } else {
             if (!isXiaZai) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.dalvitor.app.R;
 import com.dalvitor.app.activity.C;
@@ -183,7 +184,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String strJson = response.body().string();
                         Log.e("json_lly222", strJson);
@@ -201,7 +202,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         // displayUI adds a view for every entry in mDatas, including entries added
                         // by earlier calls.
                         displayUI();
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -230,7 +231,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String strJson = response.body().string();
                         Log.e("json_llyshouye", strJson);
@@ -253,7 +254,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         } else {
                             setAdpter(list);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -460,7 +461,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String strJson = response.body().string();
                         Log.e("json_llyhomebanner", strJson);
@@ -473,7 +474,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         initBanner(mFcHomeBanners);
                         List<HomeBannerInfo.FcHomeMenuBean> mFcHomeMenu = mHomeBannerInfo.getFc_home_menu();
                         setMenuAdpter(mFcHomeMenu);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -529,7 +530,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                                     for (int i = 0; i < sp.length; i++) {
                                         if (sp[i].contains("title=")) {
                                             String[] sp_sp = sp[i].split("title=");
-                                            if (sp_sp.length > 0) {
+                                            if (sp_sp.length > 1) {
                                                 String title = sp_sp[1];
                                                 Intent mIntent = new Intent(getActivity(), WallPapaerDetailsActivity.class);
                                                 mIntent.putExtra("tag", title);

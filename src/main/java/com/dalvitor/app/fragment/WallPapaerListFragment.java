@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalvitor.app.R;
 import com.dalvitor.app.activity.JtbzDetailsActivity;
 import com.dalvitor.app.adapter.WallPapaerDtailsAdapter;
@@ -113,7 +114,7 @@ public class WallPapaerListFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null && isAdded()) {
                     try {
                         String json = response.body().string();
                         Log.e("json_lly222", json);
@@ -196,13 +197,15 @@ public class WallPapaerListFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh waits 500 ms. page goes back to 1, while next_max_id keeps the cursor
-                // from the last response.
+                // Refresh waits 500 ms, if the page is still on its screen by then. page goes back
+                // to 1 and the cursor back to empty.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         page = 1;
                         ismore = true;
+                        next_max_id = "";
                         getInfo(mType,page,next_max_id);
                         // enqueue returns at once, so the indicators stop before the response
                         // arrives.
@@ -238,14 +241,14 @@ public class WallPapaerListFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     try {
                         String json = response.body().string();
                         Log.e("json_llyshouye", json);
 
                         HomeSYinfo fromJson = new Gson().fromJson(json, HomeSYinfo.class);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
 
