@@ -192,16 +192,14 @@ public class HotSearchActivity extends BaseActivity   {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                ArrayList list;
                 if (response!=null && response.body()!=null){
                     try {
                         String json = response.body().string();
                         Log.e("json_lly222",json);
-                        // TypeToken keeps the generic List type. Gson builds an ArrayList for
-                        // List, so the cast holds.
-                        list = (ArrayList) new Gson().fromJson(json, new TypeToken<List<HotQueriesInfo>>() {}.getType());
+                        // TypeToken keeps the generic List type.
+                        List<HotQueriesInfo> list = new Gson().fromJson(json, new TypeToken<List<HotQueriesInfo>>() {}.getType());
                         for (int i = 0; i < list.size(); i++) {
-                            HotQueriesInfo entity= (HotQueriesInfo) list.get(i);
+                            HotQueriesInfo entity= list.get(i);
                             mDatas.add(entity.getQuery());
                         }
                         displayUI();
@@ -237,11 +235,10 @@ public class HotSearchActivity extends BaseActivity   {
     }
 
     private void setAdpter(List<FenLeiInfo.DataBean> list) {
-        mBiZhiAdapter = new FenLeiHeadAdapter() {
+        mBiZhiAdapter = new FenLeiHeadAdapter<FenLeiInfo.DataBean>() {
 
             @Override
-            public void onBind(final RecyclerView.ViewHolder viewHolder, int i, Object data) {
-                final FenLeiInfo.DataBean entity= (FenLeiInfo.DataBean) data;
+            public void onBind(final RecyclerView.ViewHolder viewHolder, int i, final FenLeiInfo.DataBean entity) {
 
                 TextView tvTitle = viewHolder.itemView.findViewById(R.id.tvTitle);
                 ImageView ivCover = viewHolder.itemView.findViewById(R.id.picUrl);
@@ -259,7 +256,7 @@ public class HotSearchActivity extends BaseActivity   {
                 });
 
                 // Assumes every entry has at least one cover URL. Only the first is loaded.
-                Glide.with(HotSearchActivity.this).load((String) entity.getCover().get(0)).centerCrop().into(ivCover);
+                Glide.with(HotSearchActivity.this).load(entity.getCover().get(0)).centerCrop().into(ivCover);
 
             }
         };

@@ -74,9 +74,9 @@ public class PsVideoDetailsActivity extends BaseActivity {
             @Override
             public void onBindView(BaseRecyclerHolder holder, final int position) {
                 final PPT_Rmjc_bean.DataBean.SearchListsBean bean = mData.get(position);
-                TextView tvTitle = (TextView) holder.getView(com.dalvitor.app.R.id.tvTitle);
+                TextView tvTitle = holder.getView(com.dalvitor.app.R.id.tvTitle);
                 tvTitle.setText(bean.getTitle());
-                LinearLayout clItem = (LinearLayout) holder.getView(com.dalvitor.app.R.id.clItem);
+                LinearLayout clItem = holder.getView(com.dalvitor.app.R.id.clItem);
                 // The selected row is drawn in wheat and all others in text_color_3.
                 if (bean.getSecleted()) {
                     tvTitle.setTextColor(PsVideoDetailsActivity.this.getResources().getColor(com.dalvitor.app.R.color.wheat));

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity {
         mRecyclerView = findViewById(org.devio.hi.ui.R.id.mRecyclerView);
         tv_sousuo = findViewById(R.id.tv_sousuo);
         String title_tag = getIntent().getStringExtra("title_tag");
-        EditText et_sousuo= (EditText) this.findViewById(R.id.et_sousuo);
+        EditText et_sousuo= this.findViewById(R.id.et_sousuo);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
         });
         ll_zwsj = findViewById(R.id.ll_zwsj);
         String id=getIntent().getStringExtra("id");
-        CommonTitleBar titleBar = (CommonTitleBar) this.findViewById(org.devio.hi.ui.R.id.titleBar);
+        CommonTitleBar titleBar = this.findViewById(org.devio.hi.ui.R.id.titleBar);
         EditText mEditText = this.findViewById(R.id.et_sousuo);
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -244,8 +244,8 @@ public class SearchActivity extends BaseActivity {
         mBiZhiAdapter = new WallPapaerDtailsAdapter(this) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, WallPaparDetailsInfo.PicsBean picsBean, int position) {
-                ImageView iv_img = (ImageView) holder.getView(R.id.picUrl);
-                LinearLayout clItem = (LinearLayout) holder.getView(R.id.clItem);
+                ImageView iv_img = holder.getView(R.id.picUrl);
+                LinearLayout clItem = holder.getView(R.id.clItem);
                 clItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

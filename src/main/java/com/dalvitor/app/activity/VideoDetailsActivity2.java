@@ -132,9 +132,9 @@ public class VideoDetailsActivity2 extends BaseActivity {
                 // Rows read from the list passed in. updateData receives the same list, so
                 // positions line up.
                 YuMaoQiuInfo.DataBean.DatalistBean bean = list.get(position);
-                TextView titleView = (TextView) holder.getView(com.dalvitor.app.R.id.tv_title);
-                RoundCornerImageView coverImage = (RoundCornerImageView) holder.getView(com.dalvitor.app.R.id.iv_image);
-                TextView tv_page = (TextView) holder.getView(com.dalvitor.app.R.id.tv_page);
+                TextView titleView = holder.getView(com.dalvitor.app.R.id.tv_title);
+                RoundCornerImageView coverImage = holder.getView(com.dalvitor.app.R.id.iv_image);
+                TextView tv_page = holder.getView(com.dalvitor.app.R.id.tv_page);
                 // Counting starts at 1, so position 0 of 12 items shows "（1/12）".
                 tv_page.setText("足球课程（" + (position + 1) +"/"+ list.size()+"）");
                 titleView.setText(bean.getTitle());

@@ -169,9 +169,9 @@ public class BiaoQinFragment extends BaseFragment {
         mBiZhiAdapter = new TouXiangAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder viewHolder, TouXiangTypeBean.DataBean.DataListBean dataListBean, int index) {
-                ImageView imageView = (ImageView) viewHolder.getView(R.id.picUrl);
-                CardView cardView = (CardView) viewHolder.getView(R.id.clItem);
-                FrameLayout mFrameLayout = (FrameLayout) viewHolder.getView(R.id.mFrameLayout);
+                ImageView imageView = viewHolder.getView(R.id.picUrl);
+                CardView cardView = viewHolder.getView(R.id.clItem);
+                FrameLayout mFrameLayout = viewHolder.getView(R.id.mFrameLayout);
                 // Items titled "ad" show the empty FrameLayout instead of the card. It is cleared
                 // because holders are reused between items.
                 if (dataListBean.getTitle().equals("ad")) {

@@ -48,8 +48,8 @@ public class HomeListFragment3 extends BaseFragment {
 
     @Override
     public void initView() {
-        tablayout = (TabLayout) rootView.findViewById(R.id.tablayout22);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewPager22);
+        tablayout = rootView.findViewById(R.id.tablayout22);
+        viewPager = rootView.findViewById(R.id.viewPager22);
 
 
         // These two lists are parallel: title i labels fragment i. Keep them the same length and

@@ -113,10 +113,10 @@ public class JtListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
+        mTabLayout = rootView.findViewById(R.id.tablayout);
         // This id comes from org.devio.hi.ui.R, so fragment_list must use that library's id.
-        mRecyclerView = (RecyclerView) rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mRecyclerView = rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         //风景建筑,摄影,街拍,夜景
 
         TopList.add(new LeftListBean("风景建筑", "风景建筑,摄影,街拍,夜景", true));

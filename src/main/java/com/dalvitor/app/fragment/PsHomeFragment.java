@@ -83,7 +83,7 @@ public class PsHomeFragment extends BaseFragment {
         initBgUrl();
         CommonTitleBar mCommonTitleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
-        mRecyclerView3 = (RecyclerView) rootView.findViewById(R.id.mRecyclerView3);
+        mRecyclerView3 = rootView.findViewById(R.id.mRecyclerView3);
         RoundCornerImageView riv01 = rootView.findViewById(R.id.riv_shipin_01);
         RoundCornerImageView riv02 = rootView.findViewById(R.id.riv_shipin_02);
         RoundCornerImageView riv03 = rootView.findViewById(R.id.riv_shipin_03);

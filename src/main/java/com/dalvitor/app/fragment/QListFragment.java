@@ -77,10 +77,10 @@ public class QListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tablayout_ql);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView_ql);
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout_ql);
-        mDYLoadingView = (DYLoadingView) rootView.findViewById(R.id.mDYLoadingView);
+        mTabLayout = rootView.findViewById(R.id.tablayout_ql);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView_ql);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout_ql);
+        mDYLoadingView = rootView.findViewById(R.id.mDYLoadingView);
         TopList.add(new LeftListBean("风景建筑", "风景建筑,摄影,街拍,夜景", true));
         // The first request uses page 0, so its response always builds a new adapter.
         getInfo(0);
@@ -176,10 +176,10 @@ public class QListFragment extends BaseFragment {
             @Override
             public void onBindView(BaseRecyclerHolder holder, JtbzListInfo.DataBean.DataListBean dataBean, int position) {
 
-                ImageView img_bg = (ImageView) holder.getView(R.id.picUrl);
-                ImageView picUrl_02 = (ImageView) holder.getView(R.id.picUrl_02);
-                CardView clItem = (CardView) holder.getView(R.id.clItem);
-                FrameLayout mFrameLayout = (FrameLayout) holder.getView(R.id.mFrameLayout);
+                ImageView img_bg = holder.getView(R.id.picUrl);
+                ImageView picUrl_02 = holder.getView(R.id.picUrl_02);
+                CardView clItem = holder.getView(R.id.clItem);
+                FrameLayout mFrameLayout = holder.getView(R.id.mFrameLayout);
 
                 // Rows whose nick is "ad" show the emptied frame instead of the image card.
                 // removeAllViews clears whatever a recycled holder held.

@@ -77,9 +77,9 @@ public class TouXiangFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tablayout_touxiang);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView_touxiang);
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mTabLayout = rootView.findViewById(R.id.tablayout_touxiang);
+        mRecyclerView = rootView.findViewById(R.id.mRecyclerView_touxiang);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         JsonGetUtil.get();
         String jsonStr = JsonGetUtil.getJson(getActivity(), "TouXiang.json");
         Gson gson = new Gson();
@@ -188,9 +188,9 @@ public class TouXiangFragment extends BaseFragment {
             @Override
             public void onBindView(BaseRecyclerHolder holder, TouXiangTypeBean.DataBean.DataListBean dataBean, int position) {
 
-                ImageView img_bg = (ImageView) holder.getView(R.id.picUrl);
-                CardView clItem = (CardView) holder.getView(R.id.clItem);
-                FrameLayout mFrameLayout = (FrameLayout) holder.getView(R.id.mFrameLayout);
+                ImageView img_bg = holder.getView(R.id.picUrl);
+                CardView clItem = holder.getView(R.id.clItem);
+                FrameLayout mFrameLayout = holder.getView(R.id.mFrameLayout);
 
                 // Rows titled "ad" show the emptied frame instead of the image card.
                 if (dataBean.getTitle().equals("ad")) {

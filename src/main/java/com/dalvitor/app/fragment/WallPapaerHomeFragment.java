@@ -96,9 +96,9 @@ public class WallPapaerHomeFragment extends BaseFragment {
         // The flow layout, the top RecyclerView, the banner and the ad frame are all found inside
         // headview. The refresh layout, the main list and the title bar come from rootView.
         headview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_wallpapaer_head, null, false);
-        flowLayout = (YhFlowLayout) headview.findViewById(R.id.flowlayout);
-        mRecyclerView_top = (RecyclerView) headview.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
-        FrameLayout mFrameLayout = (FrameLayout) headview.findViewById(R.id.mFrameLayout);
+        flowLayout = headview.findViewById(R.id.flowlayout);
+        mRecyclerView_top = headview.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        FrameLayout mFrameLayout = headview.findViewById(R.id.mFrameLayout);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mRecyclerView = rootView.findViewById(R.id.mRecyclerView_sytj);
         mBanner = headview.findViewById(R.id.mBanner);
@@ -275,8 +275,8 @@ public class WallPapaerHomeFragment extends BaseFragment {
         mHomeMenuAdapter2 = new HomeMenuJTZBAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, BzTypeInfo.DataBean type, int position) {
-                ImageView mImageView = (ImageView) holder.getView(R.id.picUrl);
-                TextView mTextView = (TextView) holder.getView(R.id.tvTitle);
+                ImageView mImageView = holder.getView(R.id.picUrl);
+                TextView mTextView = holder.getView(R.id.tvTitle);
                 Glide.with(getActivity()).load(mdata.get(position).getImg()).into(mImageView);
                 mTextView.setText(mdata.get(position).getName());
 
@@ -304,7 +304,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
 
             @Override
             public void onBind(RecyclerView.ViewHolder holder, int position, HomeSYinfo.DataBean dataBean) {
-                FrameLayout mFrameLayout = (FrameLayout) holder.itemView.findViewById(R.id.mFrameLayout);
+                FrameLayout mFrameLayout = holder.itemView.findViewById(R.id.mFrameLayout);
                 // Items whose title equals "ad" become ad rows and every other item becomes a
                 // picture row. getTitle() must not be null, or equals throws before either branch
                 // runs.
@@ -328,31 +328,31 @@ public class WallPapaerHomeFragment extends BaseFragment {
                     // here, so a shorter list throws IndexOutOfBoundsException while the row is
                     // being bound.
                     List<HomeSYinfo.DataBean.PicturesBean> mList = dataBean.getPictures();
-                    ImageView img_01 = (ImageView) holder.itemView.findViewById(R.id.mImageView_01);
+                    ImageView img_01 = holder.itemView.findViewById(R.id.mImageView_01);
                     Glide.with(getActivity()).load(mList.get(0).getThumb().getUrl()).into(img_01);
 
-                    ImageView img_02 = (ImageView) holder.itemView.findViewById(R.id.mImageView_02);
+                    ImageView img_02 = holder.itemView.findViewById(R.id.mImageView_02);
                     Glide.with(getActivity()).load(mList.get(1).getThumb().getUrl()).into(img_02);
 
-                    ImageView img_03 = (ImageView) holder.itemView.findViewById(R.id.mImageView_03);
+                    ImageView img_03 = holder.itemView.findViewById(R.id.mImageView_03);
                     Glide.with(getActivity()).load(mList.get(2).getThumb().getUrl()).into(img_03);
 
-                    ImageView img_04 = (ImageView) holder.itemView.findViewById(R.id.mImageView_04);
+                    ImageView img_04 = holder.itemView.findViewById(R.id.mImageView_04);
                     Glide.with(getActivity()).load(mList.get(3).getThumb().getUrl()).into(img_04);
 
-                    ImageView img_05 = (ImageView) holder.itemView.findViewById(R.id.mImageView_05);
+                    ImageView img_05 = holder.itemView.findViewById(R.id.mImageView_05);
                     Glide.with(getActivity()).load(mList.get(4).getThumb().getUrl()).into(img_05);
 
-                    ImageView img_06 = (ImageView) holder.itemView.findViewById(R.id.mImageView_06);
+                    ImageView img_06 = holder.itemView.findViewById(R.id.mImageView_06);
                     Glide.with(getActivity()).load(mList.get(5).getThumb().getUrl()).into(img_06);
 
-                    ImageView img_07 = (ImageView) holder.itemView.findViewById(R.id.mImageView_07);
+                    ImageView img_07 = holder.itemView.findViewById(R.id.mImageView_07);
                     Glide.with(getActivity()).load(mList.get(6).getThumb().getUrl()).into(img_07);
 
-                    ImageView img_08 = (ImageView) holder.itemView.findViewById(R.id.mImageView_08);
+                    ImageView img_08 = holder.itemView.findViewById(R.id.mImageView_08);
                     Glide.with(getActivity()).load(mList.get(7).getThumb().getUrl()).into(img_08);
 
-                    ImageView img_09 = (ImageView) holder.itemView.findViewById(R.id.mImageView_09);
+                    ImageView img_09 = holder.itemView.findViewById(R.id.mImageView_09);
                     Glide.with(getActivity()).load(mList.get(8).getThumb().getUrl()).into(img_09);
 
                     // Each click opens the details screen with the "stand" URL of the same picture
@@ -496,8 +496,8 @@ public class WallPapaerHomeFragment extends BaseFragment {
         // URLs and titles are added in the same order, so index i in both lists describes banner
         // i. The click handler looks up mList with that same position.
         for (int i = 0; i < mList.size(); i++) {
-            list_bannerUrl.add(((HomeBannerInfo.FcHomeBannersBean) mList.get(i)).getImage_url());
-            list_bannerTitle.add(((HomeBannerInfo.FcHomeBannersBean) mList.get(i)).getTitle());
+            list_bannerUrl.add(mList.get(i).getImage_url());
+            list_bannerTitle.add(mList.get(i).getTitle());
         }
         mBanner.setBannerStyle(0);
         //设置图片加载器
@@ -520,7 +520,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         // containing it is sent as the "tag" extra. For example, "id=5&title=cats"
                         // opens the details screen with tag "cats". A part such as "subtitle=x"
                         // also matches and gives "x". Each matching part starts its own activity.
-                        String url = ((HomeBannerInfo.FcHomeBannersBean) mList.get(position)).getLink().getUrl();
+                        String url = mList.get(position).getLink().getUrl();
                         // Any exception while parsing the link is caught below and ignored, so a
                         // malformed link makes the click do nothing.
                         try {
@@ -557,8 +557,8 @@ public class WallPapaerHomeFragment extends BaseFragment {
         mHomeMenuAdapter = new HomeMenuAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, HomeBannerInfo.FcHomeMenuBean menu, int position) {
-                ImageView mImageView = (ImageView) holder.getView(R.id.picUrl);
-                TextView mTextView = (TextView) holder.getView(R.id.tvTitle);
+                ImageView mImageView = holder.getView(R.id.picUrl);
+                TextView mTextView = holder.getView(R.id.tvTitle);
                 Glide.with(getActivity()).load(mlist.get(position).getIcon()).into(mImageView);
 
                 mTextView.setText(mlist.get(position).getTitle());

@@ -84,8 +84,8 @@ public class WallPapaerListFragment extends BaseFragment {
         // calls equals on this value.
         mType = getActivity().getIntent().getStringExtra("tag");
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mRecyclerView = rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         ismore =true;
         getInfo(mType, page, next_max_id);
     }
