@@ -44,7 +44,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -124,19 +123,15 @@ public class HotSearchActivity extends BaseActivity   {
             }
         });
         ll_zwsj=findViewById(R.id.ll_zwsj);//暂无数据
-        String id = getIntent().getStringExtra("id");
-        CommonTitleBar titleBar = findViewById(R.id.titleBar);
 
-
-        EditText mEditText = findViewById(R.id.et_sousuo);
-        mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        et_sousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 判断是否是“搜索”键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Not trimmed, so whitespace-only text passes the emptiness check and is
                     // searched.
-                    String mSearchTxt = mEditText.getText().toString();
+                    String mSearchTxt = et_sousuo.getText().toString();
                     if (TextUtils.isEmpty(mSearchTxt)) return true;//空视为不搜索
                     mType=mSearchTxt;
                     Intent intent = new Intent(HotSearchActivity.this, SearchActivity.class);
@@ -175,7 +170,6 @@ public class HotSearchActivity extends BaseActivity   {
      * Category list is read from a bundled JSON file rather than the network.
      */
     private void getDefaultlist(){
-        JsonGetUtil.get();
         String json = JsonGetUtil.getJson(HotSearchActivity.this,"壁纸分类.json");
         List<FenLeiInfo.DataBean> list = new Gson().fromJson(json, FenLeiInfo.class).getData();
         setAdpter(list);

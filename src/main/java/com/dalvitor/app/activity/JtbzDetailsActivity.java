@@ -497,8 +497,6 @@ public class JtbzDetailsActivity extends BaseActivity {
 
         // This toast shows before the wallpaper is set and whether or not setting it succeeds.
         ToastUtils.showShortToast(JtbzDetailsActivity.this, "桌面壁纸设置成功");
-        wallpaperManager.getDesiredMinimumWidth();
-        wallpaperManager.getDesiredMinimumHeight();
         int width1 = wallpaperManager.getDesiredMinimumWidth();
         int height1 = wallpaperManager.getDesiredMinimumHeight();
         Log.e("2123", "imageCropper() width:" + width1);
@@ -529,7 +527,7 @@ public class JtbzDetailsActivity extends BaseActivity {
     /**
      * 按屏幕宽度和给定高度缩放图片
      */
-    private Bitmap imageCropper(Bitmap bitmap, int newH) {
+    private Bitmap imageCropper(Bitmap bitmap, int newHeight) {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = bitmap.getWidth();
@@ -538,12 +536,11 @@ public class JtbzDetailsActivity extends BaseActivity {
         Log.e("2123", "imageCropper() height:" + h);
 
         int newWidth = dm.widthPixels;
-        int newHeight = newH;
         Log.e("2123", "imageCropper() newWidth" + newWidth);
         Log.e("2123", "imageCropper() newHeight" + newHeight);
         // Width and height are scaled separately, so the aspect ratio is not kept. For example, a
-        // 1080x1920 image on a 1080-wide screen with newH 2340 gives scales 1.0 and 1.21875 and a
-        // 1080x2340 result.
+        // 1080x1920 image on a 1080-wide screen with newHeight 2340 gives scales 1.0 and 1.21875 and
+        // a 1080x2340 result.
         float scaleWidth = ((float) newWidth) / w;
         float scaleHeight = ((float) newHeight) / h;
         Matrix matrix = new Matrix();

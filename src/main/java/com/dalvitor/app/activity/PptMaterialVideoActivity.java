@@ -288,8 +288,7 @@ public class PptMaterialVideoActivity extends BaseActivity {
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         File myCaptureFile = new File(subForder, fileName);
 
-        File path = new File(subForder);
-        myCaptureFile1 = path;
+        myCaptureFile1 = new File(subForder);
         //如果目标文件夹不存在,创建文件夹
         if (!myCaptureFile1.exists()) {
             // mkdir creates only the last level, so DCIM must already exist.

@@ -53,7 +53,6 @@ public class PsVideoDetailsActivity extends BaseActivity {
     public void initData() {
 
         //获取静态json数据
-        JsonGetUtil.get();
         // The intent's "type" extra names the JSON data to load.
         String json = JsonGetUtil.getJson(this, getIntent().getStringExtra("type"));
         PsVideoRMBean psVideoRMBean = new Gson().fromJson(json, PsVideoRMBean.class);

@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,16 +112,13 @@ public class SearchActivity extends BaseActivity {
             }
         });
         ll_zwsj = findViewById(R.id.ll_zwsj);
-        String id=getIntent().getStringExtra("id");
-        CommonTitleBar titleBar = this.findViewById(org.devio.hi.ui.R.id.titleBar);
-        EditText mEditText = this.findViewById(R.id.et_sousuo);
-        mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        et_sousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action is consumed. Other actions return false so their
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String key_text = mEditText.getText().toString();
+                    String key_text = et_sousuo.getText().toString();
                     if(TextUtils.isEmpty(key_text)){
                         return true;
                     }
@@ -140,7 +136,7 @@ public class SearchActivity extends BaseActivity {
         // at once.
         if (title_tag != null && !title_tag.equals("")) {
             mType = title_tag;
-            mEditText.setText(title_tag);
+            et_sousuo.setText(title_tag);
             ismore = true;
             getInfo(mType, 1);
         }

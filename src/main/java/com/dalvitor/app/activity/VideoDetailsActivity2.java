@@ -62,19 +62,14 @@ public class VideoDetailsActivity2 extends BaseActivity {
         // The "type" extra is required. equals() is called on it directly, so a missing extra
         // throws.
         if (getIntent().getStringExtra("type").equals("1")){
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(this, "学踢足球.json");
         }else if (getIntent().getStringExtra("type").equals("2")){
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(this, "足球科学训练法.json");
         }else if (getIntent().getStringExtra("type").equals("3")){
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(this, "足球技巧教学.json");
         }else if (getIntent().getStringExtra("type").equals("4")){
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(this, "足球过人技巧.json");
         }else {
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(this, getIntent().getStringExtra("type"));
         }
         Gson gson = new Gson();

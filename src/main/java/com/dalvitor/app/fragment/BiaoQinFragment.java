@@ -91,7 +91,6 @@ public class BiaoQinFragment extends BaseFragment {
         mRecyclerView = rootView.findViewById(R.id.mRecyclerView_biaoqin);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         //获取assets资源文件
-        JsonGetUtil.get();
         String json = JsonGetUtil.getJson(getActivity(), "BiaoQin.json");
         TouXiangListInfo info = new Gson().fromJson(json, TouXiangListInfo.class);
         List<TouXiangListInfo.DataBean> list = info.getData();
@@ -147,7 +146,6 @@ public class BiaoQinFragment extends BaseFragment {
                             if (mBiZhiAdapter == null || index == 0) {
                                 setAdpter(bean.getData().getDataList());
                             } else {
-                                mBiZhiAdapter.getDatas();
                                 mBiZhiAdapter.setData(bean.getData().getDataList());
                                 mBiZhiAdapter.notifyDataSetChanged();
                             }

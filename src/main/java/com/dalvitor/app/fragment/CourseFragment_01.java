@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +31,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,13 +87,11 @@ public class CourseFragment_01 extends BaseFragment {
     @Override
     public void initView() {
 
-        CommonTitleBar titleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mTabLayout = rootView.findViewById(R.id.tablayout);
         mTabLayout.setVisibility(View.GONE);
 
         mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
-        FrameLayout mFrameLayout = rootView.findViewById(R.id.mFrameLayout);
 
         initRVList();
     }
@@ -111,11 +107,9 @@ public class CourseFragment_01 extends BaseFragment {
     private void initRVList() {
         type = getArguments().getInt("type");
         if (type == 1) {
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(getActivity(), "5人制技术.json");
         }
         if (type == 2) {
-            JsonGetUtil.get();
             json1 = JsonGetUtil.getJson(getActivity(), "足球科学训练法.json");
 
         }

@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +80,6 @@ public class CourseFragment_03 extends BaseFragment {
 
     @Override
     public void initView() {
-        CommonTitleBar titleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mTabLayout = rootView.findViewById(R.id.tablayout);
         mTabLayout.setVisibility(View.VISIBLE);
@@ -159,7 +157,7 @@ public class CourseFragment_03 extends BaseFragment {
                         // below.
                         String data = response.body().string();
 
-                        Log.e("jsonlly2", data + "");
+                        Log.e("jsonlly2", data);
 
                         PSlistBean mChildBacnData = new Gson().fromJson(data, PSlistBean.class);
                         courseList = mChildBacnData.getCourseList();
@@ -169,7 +167,7 @@ public class CourseFragment_03 extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                     } catch (IOException e) {
 
-                        Log.e("jsonlly2", e.toString() + "");
+                        Log.e("jsonlly2", e.toString());
                         e.printStackTrace();
 
 

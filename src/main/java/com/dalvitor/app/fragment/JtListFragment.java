@@ -185,7 +185,6 @@ public class JtListFragment extends BaseFragment {
                                 // This reads the page parameter captured for this call, not the
                                 // field, so a later tab switch cannot change which branch runs.
                                 if (mBiZhiAdapter != null && page != 0) {
-                                    mBiZhiAdapter.getDatas();
                                     mBiZhiAdapter.setData(dataList);
                                     mBiZhiAdapter.notifyDataSetChanged();
                                 } else {

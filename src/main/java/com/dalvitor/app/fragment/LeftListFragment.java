@@ -112,7 +112,6 @@ public class LeftListFragment extends BaseFragment {
      * the grid.
      */
     private void initRV() {
-        JsonGetUtil.get();
         String json = JsonGetUtil.getJson(getActivity(), "最火高清.json");
         // Each entry of mListData is one page. Page n is read from entry n - 1.
         mListData = new Gson().fromJson(json, new TypeToken<List<PptResouBean>>() {
@@ -277,7 +276,6 @@ public class LeftListFragment extends BaseFragment {
                 final PptResouBean.VideosBean mItem = getDatas().get(position);
                 TextView tv_title = holder.getView(R.id.tvTitle);
                 ImageView mHeadView = holder.getView(R.id.picUrl);
-                TextView clicknum = holder.getView(R.id.clicknum);
                 Glide.with(getActivity())
                         .load(mItem.getPoster())
                         .into(mHeadView);

@@ -133,7 +133,7 @@ public class ListFragment extends BaseFragment {
         // Fixed query tail appended to every list request.
         String addinfo = "new&ev=15-r5Cn&screen_w=640&screen_h=1136&app=9P_RetinaWallpapers&v=6.9&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=00000000-0000-0000-0000-000000000001&idvs=&ida=00000000-0000-0000-0000-000000000002&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
         Call<ResponseBody> call = api.getDtbzListType(mType,
-                page, 36, "" + after, addinfo);
+                page, 36, after, addinfo);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -318,7 +318,7 @@ public class ListFragment extends BaseFragment {
                     try {
                         String json = response.body().string();
                         Log.e("json_llyshouye", json);
-                        HomeSYinfo mHomeSYinfo = new Gson().fromJson(json, HomeSYinfo.class);
+                        new Gson().fromJson(json, HomeSYinfo.class);
                     } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }

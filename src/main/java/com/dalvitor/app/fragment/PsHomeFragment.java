@@ -41,7 +41,6 @@ import com.dalvitor.common.view.RoundCornerImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -81,7 +80,6 @@ public class PsHomeFragment extends BaseFragment {
             initAD();
         }
         initBgUrl();
-        CommonTitleBar mCommonTitleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mRecyclerView3 = rootView.findViewById(R.id.mRecyclerView3);
         RoundCornerImageView riv01 = rootView.findViewById(R.id.riv_shipin_01);

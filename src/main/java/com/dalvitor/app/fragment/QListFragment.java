@@ -140,7 +140,6 @@ public class QListFragment extends BaseFragment {
                         if (mBiZhiAdapter == null || p == 0) {
                             setAdpter(lDataBeanList);
                         } else {
-                            mBiZhiAdapter.getDatas();
                             mBiZhiAdapter.setData(lDataBeanList);
                             mBiZhiAdapter.notifyDataSetChanged();
 

@@ -80,7 +80,6 @@ public class TouXiangFragment extends BaseFragment {
         mTabLayout = rootView.findViewById(R.id.tablayout_touxiang);
         mRecyclerView = rootView.findViewById(R.id.mRecyclerView_touxiang);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
-        JsonGetUtil.get();
         String jsonStr = JsonGetUtil.getJson(getActivity(), "TouXiang.json");
         Gson gson = new Gson();
         TouXiangListInfo mTouXiangListInfo = gson.fromJson(jsonStr, TouXiangListInfo.class);
@@ -156,7 +155,6 @@ public class TouXiangFragment extends BaseFragment {
                         if (mBiZhiAdapter == null || p == 0) {
                             setAdpter(lDataBeanList);
                         } else {
-                            mBiZhiAdapter.getDatas();
                             mBiZhiAdapter.setData(lDataBeanList);
                             mBiZhiAdapter.notifyDataSetChanged();
 

@@ -123,7 +123,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         // The banner ad is built into mFrameLayout only when isStartAD is true. No reference to it
         // is kept.
         if(C.isStartAD) {
-            BannerAD bannerAD = new BannerAD(getActivity(), mFrameLayout);
+            new BannerAD(getActivity(), mFrameLayout);
         }
     }
 
@@ -178,7 +178,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
                 .build();
         APi api = retrofit.create(APi.class);
         String size = "640";
-        String size1 = "" + 1136;
+        String size1 = "1136";
         String s = "9P_RetinaWallpapers&v=6.11&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=B80615DC-038C-47AB-9EE7-466256CAA59E&idvs=&ida=622A9A1A-9FAF-4317-A8BA-DE99686556E2&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
         Call<ResponseBody> call = api.getHotQueries(size, size1 + "&app=" + s);
         call.enqueue(new Callback<ResponseBody>() {
@@ -193,8 +193,6 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         // The response is parsed as a JSON array of HotQueriesInfo. Each query is
                         // added to mDatas, which is never cleared here.
                         mList = gson.fromJson(strJson, new TypeToken<List<HotQueriesInfo>>() {
-                        }.getType());
-                        ArrayList<HotQueriesInfo> mList = gson.fromJson(strJson, new TypeToken<List<HotQueriesInfo>>() {
                         }.getType());
                         for (int i = 0; i < mList.size(); i++) {
                             mDatas.add(mList.get(i).getQuery());
@@ -238,7 +236,6 @@ public class WallPapaerHomeFragment extends BaseFragment {
                         Gson gson = new Gson();
                         HomeSYinfo mHomeSYinfo = gson.fromJson(strJson, HomeSYinfo.class);
                         List<HomeSYinfo.DataBean> list = mHomeSYinfo.getData();
-                        HomeSYinfo.DataBean mDataBean1 = new HomeSYinfo.DataBean();
 
                         // An empty or missing data list ends the callback here and leaves the
                         // shown rows untouched. The page field keeps the value onLoadMore gave it.
@@ -314,11 +311,10 @@ public class WallPapaerHomeFragment extends BaseFragment {
                     // keep the previous item's state.
                     mFrameLayout.setVisibility(View.VISIBLE);
                     holder.itemView.findViewById(R.id.ll_item).setVisibility(View.GONE);
-                    BannerAD bannerAD = null;
                     // The ad is created on every bind of an ad row while the flag is set,
                     // including when a row is recycled.
                     if(C.isStartAD) {
-                        bannerAD = new BannerAD(getActivity(), mFrameLayout);
+                        new BannerAD(getActivity(), mFrameLayout);
                     }
                 } else {
                     holder.itemView.findViewById(R.id.ll_item).setVisibility(View.VISIBLE);

@@ -246,7 +246,7 @@ public class WallPapaerListFragment extends BaseFragment {
                         String json = response.body().string();
                         Log.e("json_llyshouye", json);
 
-                        HomeSYinfo fromJson = new Gson().fromJson(json, HomeSYinfo.class);
+                        new Gson().fromJson(json, HomeSYinfo.class);
 
                     } catch (IOException | JsonParseException e) {
                         e.printStackTrace();

@@ -11,12 +11,6 @@ import java.nio.charset.StandardCharsets;
  * Reads a JSON file bundled in the app's assets.
  */
 public class JsonGetUtil {
-    private static final JsonGetUtil INSTANCE = new JsonGetUtil();
-
-    public static JsonGetUtil get() {
-        return INSTANCE;
-    }
-
     public static String getJson(Context context, String fileName) {
         try (InputStream is = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
