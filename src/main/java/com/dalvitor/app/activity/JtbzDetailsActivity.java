@@ -66,13 +66,13 @@ public class JtbzDetailsActivity extends BaseActivity {
     private boolean isXiaZai = false;
     boolean isOnOFF = true;
     public PptResouBean.VideosBean beanData = new PptResouBean.VideosBean();
-    private File myCaptureFile1;
+    private File downloadFolder;
     /**
      * Downloads go to DCIM/Camera under the external storage root, so the scan in download() can
      * list them in the gallery.
      */
-    String subForder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
-    SuoPingBiZhiDialog mZfbDialog;
+    String subFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
+    SuoPingBiZhiDialog mBiZhiDialog;
     private VideoWallpaper mVideoWallpaper;
     private File mFile1;
 
@@ -144,12 +144,12 @@ public class JtbzDetailsActivity extends BaseActivity {
         findViewById(com.dalvitor.app.R.id.ll_bizhi_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mZfbDialog = new SuoPingBiZhiDialog(JtbzDetailsActivity.this, com.dalvitor.app.R.style.BottomDialogStyle,
+                mBiZhiDialog = new SuoPingBiZhiDialog(JtbzDetailsActivity.this, com.dalvitor.app.R.style.BottomDialogStyle,
                         new SuoPingBiZhiDialog.CallBack() {
                             @Override
                             public void suo_ping() {
                                 type = 1;
-                                mZfbDialog.dismiss();
+                                mBiZhiDialog.dismiss();
                                 // If the image is already copied, the lock screen is set right
                                 // away. Otherwise the download runs first, behind a storage
                                 // permission check on API 23 and up.
@@ -172,7 +172,7 @@ public class JtbzDetailsActivity extends BaseActivity {
                             @Override
                             public void zhuo_mian() {
                                 type = 2;
-                                mZfbDialog.dismiss();
+                                mBiZhiDialog.dismiss();
 
                                 if (isXiaZai) {
                                     SetWallPaper(mFile1.getAbsolutePath());
@@ -193,7 +193,7 @@ public class JtbzDetailsActivity extends BaseActivity {
                             @Override
                             public void all() {
                                 type = 4;
-                                mZfbDialog.dismiss();
+                                mBiZhiDialog.dismiss();
 
                                 if (isXiaZai) {
                                     SetWallPaper(mFile1.getAbsolutePath());
@@ -212,7 +212,7 @@ public class JtbzDetailsActivity extends BaseActivity {
                                 }
                             }
                         });
-                mZfbDialog.show();
+                mBiZhiDialog.show();
             }
         });
     }
@@ -268,15 +268,15 @@ public class JtbzDetailsActivity extends BaseActivity {
         // The file name is everything after the last slash. For example, ".../img/a/pic.jpg" gives
         // "pic.jpg".
         String fileName = url.substring(url.lastIndexOf("/") + 1);//获得文件名
-        final File myCaptureFile = new File(subForder, fileName);//新建文件
-        myCaptureFile1 = new File(subForder);
+        final File myCaptureFile = new File(subFolder, fileName);//新建文件
+        downloadFolder = new File(subFolder);
         // mkdir creates only the last folder level, so DCIM must already exist.
-        if (!myCaptureFile1.exists()) {
-            myCaptureFile1.mkdir();
+        if (!downloadFolder.exists()) {
+            downloadFolder.mkdir();
         }
         // DownloadUtil is given only the folder. The full path in myCaptureFile is used afterwards
         // for the media scan and the copy.
-        DownloadUtil.get().download(url, myCaptureFile1.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(url, downloadFolder.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
                 runOnUiThread(new Runnable() {
@@ -319,7 +319,7 @@ public class JtbzDetailsActivity extends BaseActivity {
                 if (progress == 100&&!isXiaZai) {
                     isXiaZai = true;
                     try {
-                        // This reads subForder plus the name taken from the URL, so it relies on
+                        // This reads subFolder plus the name taken from the URL, so it relies on
                         // the download landing under that exact name in that folder.
                         InputStream is = new FileInputStream(myCaptureFile);
                         writeMp4ToNative(mFile1, is);
@@ -506,13 +506,13 @@ public class JtbzDetailsActivity extends BaseActivity {
         try {
             Bitmap myBitmap = imageCropper(BitmapFactory.decodeFile(imgPath), height1);
             try {
-                Bitmap tmpss = null;
+                Bitmap centred = null;
                 // When the launcher reports a desired size, the scaled image is centred on a blank
                 // canvas of that size. Otherwise the scaled image is set as it is.
                 if (wallpaperManager.getDesiredMinimumWidth() > 0 && wallpaperManager.getDesiredMinimumHeight() > 0) {
-                    tmpss = BitmapHelper.createNewBitmap(wallpaperManager.getDesiredMinimumWidth(), wallpaperManager.getDesiredMinimumHeight());
-                    tmpss = BitmapHelper.overlayIntoCentre(tmpss, myBitmap);
-                    wallpaperManager.setBitmap(tmpss, null, true, WallpaperManager.FLAG_SYSTEM);
+                    centred = BitmapHelper.createNewBitmap(wallpaperManager.getDesiredMinimumWidth(), wallpaperManager.getDesiredMinimumHeight());
+                    centred = BitmapHelper.overlayIntoCentre(centred, myBitmap);
+                    wallpaperManager.setBitmap(centred, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
                     wallpaperManager.setBitmap(myBitmap);
                 }

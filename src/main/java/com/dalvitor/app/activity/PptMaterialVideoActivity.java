@@ -62,15 +62,15 @@ public class PptMaterialVideoActivity extends BaseActivity {
     private int type = 1;
 
     private File mFile1;
-    private File myCaptureFile1;
+    private File downloadFolder;
     /**
      * This becomes true the first time progress reaches 100 and the file is copied into mFile1.
      * Later wallpaper taps reuse that copy instead of downloading again. It starts false on every
      * launch, so a copy left from an earlier run is not reused.
      */
     private boolean isXiaZai = false;
-    String subForder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
-    BiZhiDialog mZfbDialog;
+    String subFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
+    BiZhiDialog mBiZhiDialog;
     /**
      * True means sound is on; each tap on the volume button flips it.
      */
@@ -145,7 +145,7 @@ public class PptMaterialVideoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                mZfbDialog = new BiZhiDialog(PptMaterialVideoActivity.this, com.dalvitor.app.R.style.BottomDialogStyle, new BiZhiDialog.CallBack() {
+                mBiZhiDialog = new BiZhiDialog(PptMaterialVideoActivity.this, com.dalvitor.app.R.style.BottomDialogStyle, new BiZhiDialog.CallBack() {
                     @Override
                     public void yes() {
                         // "yes" applies the wallpaper with sound and "no" applies it muted. Both
@@ -172,7 +172,7 @@ public class PptMaterialVideoActivity extends BaseActivity {
                                 CheckPermissions();
                             }
                         }
-                        mZfbDialog.dismiss();
+                        mBiZhiDialog.dismiss();
                     }
 
                     @Override
@@ -197,10 +197,10 @@ public class PptMaterialVideoActivity extends BaseActivity {
                                 CheckPermissions();
                             }
                         }
-                        mZfbDialog.dismiss();
+                        mBiZhiDialog.dismiss();
                     }
                 });
-                mZfbDialog.show();
+                mBiZhiDialog.show();
             }
         });
         findViewById(com.dalvitor.app.R.id.ll_yl_on_off).setOnClickListener(new View.OnClickListener() {
@@ -286,17 +286,17 @@ public class PptMaterialVideoActivity extends BaseActivity {
         // The name is the part after the last "/", so ".../video/clip.mp4" gives "clip.mp4". With
         // no "/", lastIndexOf returns -1, +1 makes 0, and the whole url is used.
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        File myCaptureFile = new File(subForder, fileName);
+        File myCaptureFile = new File(subFolder, fileName);
 
-        myCaptureFile1 = new File(subForder);
+        downloadFolder = new File(subFolder);
         //如果目标文件夹不存在,创建文件夹
-        if (!myCaptureFile1.exists()) {
+        if (!downloadFolder.exists()) {
             // mkdir creates only the last level, so DCIM must already exist.
-            myCaptureFile1.mkdir();
+            downloadFolder.mkdir();
         }
         // DownloadUtil is given only the folder. Reading back myCaptureFile assumes the download
         // lands there under fileName.
-        DownloadUtil.get().download(url, myCaptureFile1.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(url, downloadFolder.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
                 // The work is posted with runOnUiThread, so the broadcast and dialog run on the

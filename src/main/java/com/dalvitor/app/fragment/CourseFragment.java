@@ -31,7 +31,7 @@ public class CourseFragment extends BaseFragment {
     TabLayout mTabLayout;
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
     private String search = "";
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList<>();
     PSListAdapter mPSListAdapter;
 

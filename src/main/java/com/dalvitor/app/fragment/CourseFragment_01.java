@@ -45,7 +45,7 @@ public class CourseFragment_01 extends BaseFragment {
     private RecyclerView mRecyclerView_left, mRecyclerView_right;
     private SmartRefreshLayout mRefreshLayout;
     private String search = "";
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList();
     private int page = 1;
     String mType = "";

@@ -61,7 +61,7 @@ public class CourseFragment_03 extends BaseFragment {
     private SmartRefreshLayout mRefreshLayout;
     private View rootView;
     private String search = "";
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList();
     private int page = 1;
     String mType = "";
@@ -129,7 +129,7 @@ public class CourseFragment_03 extends BaseFragment {
                 .Builder()
                 .baseUrl(Constant.PS_URL)
                 .build();
-        APi mMiaomaiApu = retrofit.create(APi.class);
+        APi api = retrofit.create(APi.class);
 
         PsListInfo model = new PsListInfo();
         model.setType("ALL");
@@ -143,7 +143,7 @@ public class CourseFragment_03 extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(model));
 
 
-        mMiaomaiApu.getPS_List(requestBody).enqueue(new Callback<ResponseBody>() {
+        api.getPS_List(requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Both indicators are closed, since the same request serves the initial load and
@@ -159,8 +159,8 @@ public class CourseFragment_03 extends BaseFragment {
 
                         Log.e("jsonlly2", data);
 
-                        PSlistBean mChildBacnData = new Gson().fromJson(data, PSlistBean.class);
-                        courseList = mChildBacnData.getCourseList();
+                        PSlistBean mPSlistBean = new Gson().fromJson(data, PSlistBean.class);
+                        courseList = mPSlistBean.getCourseList();
 
 
                         setAdpter(courseList);

@@ -175,9 +175,9 @@ public class JtListFragment extends BaseFragment {
                         if (!mtype.equals(mType)) return;
                         if (response != null && response.body() != null && isAdded()) {
                             try {
-                                String json_lly222 = response.body().string();
-                                Log.e("json_lly222", json_lly222);
-                                JtbzListInfo bean = new Gson().fromJson(json_lly222, JtbzListInfo.class);
+                                String json = response.body().string();
+                                Log.e("json", json);
+                                JtbzListInfo bean = new Gson().fromJson(json, JtbzListInfo.class);
                                 List<JtbzListInfo.DataBean.DataListBean> dataList = bean.getData().getDataList();
                                 if (dataList == null || dataList.size() == 0) {
                                     return;

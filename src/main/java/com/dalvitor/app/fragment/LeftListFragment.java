@@ -52,7 +52,7 @@ public class LeftListFragment extends BaseFragment {
     private View rootView;
     private String search = "";
     private RecyclerView mRecyclerView_left, mRecyclerView_right;
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList<>();
     private SmartRefreshLayout mRefreshLayout;
     private int page = 1;
@@ -118,26 +118,26 @@ public class LeftListFragment extends BaseFragment {
         }.getType());
         // The second argument is the category's type code. Only the first entry starts out
         // selected.
-        mList_lfet.add(new LeftListBean("今日推荐", "1", true));
-        mList_lfet.add(new LeftListBean("总结计划", "4", false));
-        mList_lfet.add(new LeftListBean("品牌宣传", "6", false));
-        mList_lfet.add(new LeftListBean("培训课件", "8", false));
-        mList_lfet.add(new LeftListBean("恋爱结婚", "11", false));
+        mList_left.add(new LeftListBean("今日推荐", "1", true));
+        mList_left.add(new LeftListBean("总结计划", "4", false));
+        mList_left.add(new LeftListBean("品牌宣传", "6", false));
+        mList_left.add(new LeftListBean("培训课件", "8", false));
+        mList_left.add(new LeftListBean("恋爱结婚", "11", false));
 
-        mList_lfet.add(new LeftListBean("党政军警", "13", false));
-        mList_lfet.add(new LeftListBean("创业融资", "5", false));
-        mList_lfet.add(new LeftListBean("简历招聘", "7", false));
-        mList_lfet.add(new LeftListBean("毕业答辩", "9", false));
-        mList_lfet.add(new LeftListBean("纪念旅游", "12", false));
-        mList_lfet.add(new LeftListBean("其他模板", "14", false));
+        mList_left.add(new LeftListBean("党政军警", "13", false));
+        mList_left.add(new LeftListBean("创业融资", "5", false));
+        mList_left.add(new LeftListBean("简历招聘", "7", false));
+        mList_left.add(new LeftListBean("毕业答辩", "9", false));
+        mList_left.add(new LeftListBean("纪念旅游", "12", false));
+        mList_left.add(new LeftListBean("其他模板", "14", false));
 
         mPptLeftAdapter = new PptLeftAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
                 TextView mTextView = holder.getView(R.id.tvTitle);
-                LeftListBean mLeftListBean = mList_lfet.get(position);
+                LeftListBean mLeftListBean = mList_left.get(position);
                 mTextView.setText(mLeftListBean.getTitle());
-                if (mLeftListBean.getSelceted()) {
+                if (mLeftListBean.getSelected()) {
                     mTextView.setBackground(getResources().getDrawable(R.color.wheat));
                 } else {
                     mTextView.setBackground(getResources().getDrawable(R.color.white));
@@ -147,24 +147,24 @@ public class LeftListFragment extends BaseFragment {
                     public void onClick(View v) {
                         // Clear every flag before setting one, so exactly one category is
                         // highlighted after a tap.
-                        for (int i = 0; i < mList_lfet.size(); i++) {
-                            mList_lfet.get(i).setSelceted(false);
+                        for (int i = 0; i < mList_left.size(); i++) {
+                            mList_left.get(i).setSelected(false);
                         }
-                        mList_lfet.get(position).setSelceted(true);
+                        mList_left.get(position).setSelected(true);
                         mPptLeftAdapter.notifyDataSetChanged();
                         // A new category always starts again from its first page.
                         page=1;
-                        getLeftList(mList_lfet.get(position).getType(), page);
+                        getLeftList(mList_left.get(position).getType(), page);
 
                     }
                 });
             }
         };
-        mPptLeftAdapter.updateData(mList_lfet);
+        mPptLeftAdapter.updateData(mList_left);
         mRecyclerView_left.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView_left.setAdapter(mPptLeftAdapter);
         mPptLeftAdapter.notifyDataSetChanged();
-        getLeftList(mList_lfet.get(1).getType(), page);
+        getLeftList(mList_left.get(1).getType(), page);
     }
 
 

@@ -160,7 +160,7 @@ public class PsHomeFragment extends BaseFragment {
                 ImageView picUrl = holder.getView(R.id.picUrl);
                 TextView title_01 = holder.getView(R.id.title_01);
                 FrameLayout mFrameLayout = holder.getView(R.id.mFrameLayout);
-                CardView CardView = holder.getView(R.id.mCardView);
+                CardView mCardView = holder.getView(R.id.mCardView);
 
                 // A row titled "ad" becomes a banner slot instead of a course card; getTitle must
                 // not be null here.
@@ -171,10 +171,10 @@ public class PsHomeFragment extends BaseFragment {
                     if (C.isStartAD) {
                         new BannerAD(getActivity(), mFrameLayout);
                     }
-                    CardView.setVisibility(View.GONE);
+                    mCardView.setVisibility(View.GONE);
                     mFrameLayout.setVisibility(View.VISIBLE);
                 } else {
-                    CardView.setVisibility(View.VISIBLE);
+                    mCardView.setVisibility(View.VISIBLE);
                     mFrameLayout.setVisibility(View.GONE);
                     Glide.with(getActivity()).load(bean.getImg()).centerCrop()
                             .into(picUrl);
@@ -461,13 +461,13 @@ public class PsHomeFragment extends BaseFragment {
      * VideoDetailsActivity2 gets the same "type" key whether the value is a short code such as "1"
      * from the top tiles or a JSON file name from startVidePPt.
      */
-    public void StartActJson2(String url) {
+    public void StartActJson2(String type) {
         Intent i = new Intent(getActivity(), VideoDetailsActivity2.class);
-        i.putExtra("type", url);
+        i.putExtra("type", type);
         startActivity(i);
     }
 
-    ArrayList<String> homeBgRUL = new ArrayList<>();
+    ArrayList<String> homeBgURL = new ArrayList<>();
 
     private void initBgUrl() {
 

@@ -103,12 +103,12 @@ public class QListFragment extends BaseFragment {
         mDYLoadingView.setVisibility(View.VISIBLE);
         mDYLoadingView.start();
 
-        APi walletApi = new Retrofit.Builder()
+        APi api = new Retrofit.Builder()
                 .baseUrl(Constant.BZ_Jt_URL)
                 .build().create(APi.class);
 
         // Only p changes between calls; every other argument is the same on every request.
-        Call<ResponseBody> call = walletApi.getGroupImage("GroupImage", 34, p, 30, 181, "", "1");
+        Call<ResponseBody> call = api.getGroupImage("GroupImage", 34, p, 30, 181, "", "1");
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -125,9 +125,9 @@ public class QListFragment extends BaseFragment {
                         Log.e("json_lly222", json);
 
 
-                        JtbzListInfo liveListInfo = new Gson().fromJson(json, JtbzListInfo.class);
+                        JtbzListInfo listInfo = new Gson().fromJson(json, JtbzListInfo.class);
 
-                        List<JtbzListInfo.DataBean.DataListBean> lDataBeanList = liveListInfo.getData().getDataList();
+                        List<JtbzListInfo.DataBean.DataListBean> lDataBeanList = listInfo.getData().getDataList();
 
                         // A null or empty page leaves the adapter untouched. Load-more has already
                         // advanced page by then, so the next load-more asks for the page after it.

@@ -125,12 +125,12 @@ public class TouXiangFragment extends BaseFragment {
         // response arrives.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
-        APi walletApi = new Retrofit.Builder()
+        APi api = new Retrofit.Builder()
                 .baseUrl(Constant.BZ_Jt_URL)
                 .build().create(APi.class);
 
         // Only mType and p change between calls. The other arguments are fixed.
-        Call<ResponseBody> call = walletApi.getWallpaperList("WallpaperList", mType, p, 60, 2, 181, "1");
+        Call<ResponseBody> call = api.getWallpaperList("WallpaperList", mType, p, 60, 2, 181, "1");
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -142,9 +142,9 @@ public class TouXiangFragment extends BaseFragment {
                         String json = response.body().string();
                         Log.e("json_lly222", json);
 
-                        TouXiangTypeBean liveListInfo = new Gson().fromJson(json, TouXiangTypeBean.class);
+                        TouXiangTypeBean listInfo = new Gson().fromJson(json, TouXiangTypeBean.class);
 
-                        List<TouXiangTypeBean.DataBean.DataListBean> lDataBeanList = liveListInfo.getData().getDataList();
+                        List<TouXiangTypeBean.DataBean.DataListBean> lDataBeanList = listInfo.getData().getDataList();
 
                         if (lDataBeanList == null || lDataBeanList.size() == 0) {
                             return;

@@ -70,7 +70,7 @@ public class VideoFragment extends BaseFragment {
     String url;
     private VideoWallpaper mVideoWallpaper;
     private File mFile1;
-    private File myCaptureFile1;
+    private File downloadFolder;
     /**
      * Set once the file has reached 100% and been copied into mFile1. After that the sound buttons
      * apply mFile1 directly instead of downloading again.
@@ -311,18 +311,18 @@ public class VideoFragment extends BaseFragment {
         // yields the whole url.
         String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        // The file is read back from subForder plus that name, so the download is expected to be
+        // The file is read back from subFolder plus that name, so the download is expected to be
         // saved there under the url's last segment.
-        File myCaptureFile = new File(subForder, fileName);
-        myCaptureFile1 = new File(subForder);
-        if (!myCaptureFile1.exists()) {//判断文件夹是否存在
-            // mkdir creates only the last folder level, so the parent of subForder must already
+        File myCaptureFile = new File(subFolder, fileName);
+        downloadFolder = new File(subFolder);
+        if (!downloadFolder.exists()) {//判断文件夹是否存在
+            // mkdir creates only the last folder level, so the parent of subFolder must already
             // exist.
-            myCaptureFile1.mkdir();//创建文件夹
+            downloadFolder.mkdir();//创建文件夹
         }
         // The wallpaper is still set if the screen is left before the download ends.
         Context context = getActivity().getApplicationContext();
-        DownloadUtil.get().download(url, myCaptureFile1.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(url, downloadFolder.getAbsolutePath(), new DownloadUtil.OnDownloadListener() {
 
             @Override
             public void onDownloadSuccess() {
@@ -472,7 +472,7 @@ public class VideoFragment extends BaseFragment {
         mATRewardVideoAd.load();
     }
 
-    String subForder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
+    String subFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
 
     private void requestPermission() {
 

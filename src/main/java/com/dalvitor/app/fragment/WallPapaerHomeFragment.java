@@ -117,7 +117,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         // getHomeTjList calls finishRefresh on mRefreshLayout, so this call has to stay after
         // mRefreshLayout is looked up above.
         getHomeTjList(page);
-        getHomeBnnaer();
+        getHomeBanner();
         getHotQueries();
 
         // The banner ad is built into mFrameLayout only when isStartAD is true. No reference to it
@@ -177,10 +177,10 @@ public class WallPapaerHomeFragment extends BaseFragment {
                 .baseUrl(Constant.BZ_hometj_IMG)
                 .build();
         APi api = retrofit.create(APi.class);
-        String size = "640";
-        String size1 = "1136";
-        String s = "9P_RetinaWallpapers&v=6.11&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=B80615DC-038C-47AB-9EE7-466256CAA59E&idvs=&ida=622A9A1A-9FAF-4317-A8BA-DE99686556E2&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
-        Call<ResponseBody> call = api.getHotQueries(size, size1 + "&app=" + s);
+        String width = "640";
+        String height = "1136";
+        String app = "9P_RetinaWallpapers&v=6.11&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=B80615DC-038C-47AB-9EE7-466256CAA59E&idvs=&ida=622A9A1A-9FAF-4317-A8BA-DE99686556E2&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
+        Call<ResponseBody> call = api.getHotQueries(width, height + "&app=" + app);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -222,10 +222,10 @@ public class WallPapaerHomeFragment extends BaseFragment {
                 .baseUrl(Constant.BZ_hometj_IMG)
                 .build();
         APi api = retrofit.create(APi.class);
-        String size = "&screen_w=640&screen_h=1136&app=9P_RetinaWallpapers&v=6.9&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=B80615DC-038C-47AB-9EE7-466256CAA59E&idvs=&ida=622A9A1A-9FAF-4317-A8BA-DE99686556E2&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
+        String params = "&screen_w=640&screen_h=1136&app=9P_RetinaWallpapers&v=6.9&lang=zh-Hans-CN&it=0.000000&ots=0&jb=0&as=0&mobclix=0&deviceid=replaceudid&macaddr=&idv=B80615DC-038C-47AB-9EE7-466256CAA59E&idvs=&ida=622A9A1A-9FAF-4317-A8BA-DE99686556E2&phonetype=iphone&model=iphone10%252C2&osn=iOS&osv=13.3&tz=8";
         // The page size is 10. The first load and every refresh ask for page 1, and each load-more
         // asks for the next page, e.g. 2 and then 3.
-        Call<ResponseBody> call = api.getHomeTjListInfo("wallpaper", "wp_640x1136_tag_cn", "new", page, 10, size);
+        Call<ResponseBody> call = api.getHomeTjListInfo("wallpaper", "wp_640x1136_tag_cn", "new", page, 10, params);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -444,7 +444,7 @@ public class WallPapaerHomeFragment extends BaseFragment {
         mHomeWallPapaerAdapter.notifyDataSetChanged();
     }
 
-    private void getHomeBnnaer() {
+    private void getHomeBanner() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.BZ_home_banner_IMG)
                 .build();
