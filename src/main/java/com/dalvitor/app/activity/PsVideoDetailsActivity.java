@@ -77,7 +77,7 @@ public class PsVideoDetailsActivity extends BaseActivity {
                 tvTitle.setText(bean.getTitle());
                 LinearLayout clItem = holder.getView(com.dalvitor.app.R.id.clItem);
                 // The selected row is drawn in wheat and all others in text_color_3.
-                if (bean.getSecleted()) {
+                if (bean.getSelected()) {
                     tvTitle.setTextColor(PsVideoDetailsActivity.this.getResources().getColor(com.dalvitor.app.R.color.wheat));
                 } else {
                     tvTitle.setTextColor(PsVideoDetailsActivity.this.getResources().getColor(com.dalvitor.app.R.color.text_color_3));
@@ -90,9 +90,9 @@ public class PsVideoDetailsActivity extends BaseActivity {
                         // notifyDataSetChanged then redraws all rows so the old highlight
                         // disappears.
                         for (int i = 0; i < mData.size(); i++) {
-                            mData.get(i).setSecleted(false);
+                            mData.get(i).setSelected(false);
                         }
-                        mData.get(position).secleted = true;
+                        mData.get(position).selected = true;
                         notifyDataSetChanged();
                         //设置播放地址和标题
                         mJzVideoPlayer.setUp(mData.get(position).getUrl(), mData.get(position).getTitle());

@@ -195,11 +195,11 @@ public class SearchActivity extends BaseActivity {
                         }
                         ll_zwsj.setVisibility(View.GONE);
                         Gson gson = new Gson();
-                        WallPaparDetailsInfo wallPaperInfo_dongtai = gson.fromJson(json, WallPaparDetailsInfo.class);
-                        List<WallPaparDetailsInfo.PicsBean> pics = wallPaperInfo_dongtai.getPics();
+                        WallPaparDetailsInfo detailsInfo = gson.fromJson(json, WallPaparDetailsInfo.class);
+                        List<WallPaparDetailsInfo.PicsBean> pics = detailsInfo.getPics();
                         // The cursor is updated before the empty check, so an empty page still
                         // moves it.
-                        next_max_id = wallPaperInfo_dongtai.getPagination().getNext_max_id() + "";
+                        next_max_id = detailsInfo.getPagination().getNext_max_id() + "";
                         if (pics == null || pics.size() == 0) {
                             return;
                         }

@@ -73,9 +73,9 @@ public class VideoDetailsActivity2 extends BaseActivity {
             json1 = JsonGetUtil.getJson(this, getIntent().getStringExtra("type"));
         }
         Gson gson = new Gson();
-        YuMaoQiuInfo fromJson = gson.fromJson(json1, YuMaoQiuInfo.class);
+        YuMaoQiuInfo yuMaoQiuInfo = gson.fromJson(json1, YuMaoQiuInfo.class);
         // The list must be non-empty, because entry 0 is played first.
-        List<YuMaoQiuInfo.DataBean.DatalistBean> datalist = fromJson.getData().getDatalist();
+        List<YuMaoQiuInfo.DataBean.DatalistBean> datalist = yuMaoQiuInfo.getData().getDatalist();
         // The URL is url1, then the first three characters of sid as a folder, then sid plus
         // ".mp4". For example, sid "abc123" gives url1 + "abc/abc123.mp4". A sid shorter than
         // three characters throws StringIndexOutOfBoundsException.

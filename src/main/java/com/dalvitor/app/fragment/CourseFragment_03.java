@@ -249,7 +249,7 @@ public class CourseFragment_03 extends BaseFragment {
 
                 tv_title.setText(mVideoInfo.getCoursename());
                 // Every row shows the app logo, and no per-item image is loaded.
-                Glide.with(CourseFragment_03.this.getActivity()).load((R.mipmap.logo)).into(ivpic);
+                Glide.with(CourseFragment_03.this.getActivity()).load(R.mipmap.logo).into(ivpic);
 
                 holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -33,7 +33,7 @@ public class HomeListFragment3 extends BaseFragment {
     private ListFragment pptHomeFragment;
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
     private List<String> datas = new ArrayList<>();
-    private MyPagerAdapter mdapter;
+    private MyPagerAdapter mAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class HomeListFragment3 extends BaseFragment {
             tablayout.addTab(tablayout.newTab().setText(text));
 
         }
-        mdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // With 3 pages, a limit of 3 keeps every page attached, so switching tabs never recreates
         // a page.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(mdapter);
+        viewPager.setAdapter(mAdapter);
         tablayout.setupWithViewPager(viewPager);
         // This runs after setupWithViewPager, so the listener set in inTopList is the one active
         // when a tab is tapped.

@@ -123,13 +123,13 @@ public class WallPapaerListFragment extends BaseFragment {
                         if (!json.contains("stand")) {
                             return;
                         }
-                        WallPaparDetailsInfo fromJson = new Gson().fromJson(json, WallPaparDetailsInfo.class);
+                        WallPaparDetailsInfo detailsInfo = new Gson().fromJson(json, WallPaparDetailsInfo.class);
 
-                        List<WallPaparDetailsInfo.PicsBean> pics = fromJson.getPics();
+                        List<WallPaparDetailsInfo.PicsBean> pics = detailsInfo.getPics();
 
                         // The cursor moves forward before the empty check, so even an empty page
                         // advances it. A null id becomes the text "null".
-                        next_max_id = fromJson.getPagination().getNext_max_id()+"";
+                        next_max_id = detailsInfo.getPagination().getNext_max_id()+"";
                         Log.e("next_max_idS",next_max_id+"page:"+pages);
 
                         // An empty or missing pics list leaves the grid as it is.

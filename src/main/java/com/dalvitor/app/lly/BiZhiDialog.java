@@ -56,7 +56,7 @@ public class BiZhiDialog extends Dialog {
         Display d = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // The width is the display width minus 60 px, so a 1080 px display gives a 1020 px dialog.
-        p.width = (int) (d.getWidth() - 60);
+        p.width = d.getWidth() - 60;
         getWindow().setAttributes(p);
 
         initView();
@@ -64,20 +64,20 @@ public class BiZhiDialog extends Dialog {
     }
 
     private void initView() {
-        RelativeLayout rlYhk = findViewById(R.id.rl_yhk);
-        RelativeLayout rlZfb = findViewById(R.id.rl_zfb);
+        RelativeLayout rlYes = findViewById(R.id.rl_yhk);
+        RelativeLayout rlNo = findViewById(R.id.rl_zfb);
 
 
 
         // rl_yhk reports yes() and rl_zfb reports no().
-        rlYhk.setOnClickListener(new View.OnClickListener() {
+        rlYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 mCallBack.yes();
             }
         });
-        rlZfb.setOnClickListener(new View.OnClickListener() {
+        rlNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

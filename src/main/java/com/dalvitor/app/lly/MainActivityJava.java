@@ -69,7 +69,7 @@ public class MainActivityJava extends BaseActivity implements MainActivityLogic.
     /***
      * 处理双击之间时间间隔
      */
-    private Long exitTime = (long) 0;
+    private long exitTime = 0;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

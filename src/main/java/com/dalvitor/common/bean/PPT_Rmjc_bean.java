@@ -7,7 +7,7 @@ public class PPT_Rmjc_bean {
         public static class SearchListsBean {
             private String title;
             private String url;
-            public boolean secleted;
+            public boolean selected;
 
             public String getTitle() {
                 return title;
@@ -25,12 +25,12 @@ public class PPT_Rmjc_bean {
                 this.url = url;
             }
 
-            public boolean getSecleted() {
-                return secleted;
+            public boolean getSelected() {
+                return selected;
             }
 
-            public void setSecleted(boolean secleted) {
-                this.secleted = secleted;
+            public void setSelected(boolean selected) {
+                this.selected = selected;
             }
         }
     }
