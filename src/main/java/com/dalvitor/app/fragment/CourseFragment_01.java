@@ -190,7 +190,7 @@ public class CourseFragment_01 extends BaseFragment {
                 tv_page.setText("足球课程（" + (position + 1) + "/" + list.size() + "）");
 
                 tv_title.setText(mVideoInfo.getTitle());
-                Glide.with(CourseFragment_01.this.getActivity()).load((mVideoInfo.getCover())).into(ivpic);
+                Glide.with(CourseFragment_01.this.getActivity()).load(mVideoInfo.getCover()).into(ivpic);
 
                 holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -66,7 +66,7 @@ public class VideoFragment extends BaseFragment {
      * Static, so it outlives this instance. Only the first VideoFragment created in the process
      * starts playback in initView; later ones start from setUserVisibleHint.
      */
-    static boolean isFast;
+    static boolean isFirstStarted;
     String url;
     private VideoWallpaper mVideoWallpaper;
     private File mFile1;
@@ -211,8 +211,8 @@ public class VideoFragment extends BaseFragment {
                 }
             }
         });
-        if (!isFast) {
-            isFast = true;
+        if (!isFirstStarted) {
+            isFirstStarted = true;
             mJzVideoPlayer.setUp(url
                     , "");
             mJzVideoPlayer.startVideoAfterPreloading();
